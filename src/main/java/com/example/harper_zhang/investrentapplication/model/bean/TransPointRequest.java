@@ -1,0 +1,5 @@
+package com.example.harper_zhang.investrentapplication.model.bean;
+
+/** Request of trade/transfer. */
+public class TransPointRequest {
+}
