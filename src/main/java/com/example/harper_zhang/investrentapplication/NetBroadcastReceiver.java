@@ -4,7 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
+
+import com.example.harper_zhang.investrentapplication.model.utils.FunctionUtils;
 
 /**
  * 网络状态广播：收到 CONNECTIVITY_ACTION（注册时的粘性广播也算）后把是否联网告诉监听者。
@@ -26,8 +27,6 @@ public class NetBroadcastReceiver extends BroadcastReceiver {
         if (!ConnectivityManager.CONNECTIVITY_ACTION.equals(intent.getAction()) || netConnectedListener == null) {
             return;
         }
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
-        netConnectedListener.netContent(info != null && info.isConnected());
+        netConnectedListener.netContent(FunctionUtils.isNetworkGood());
     }
 }

@@ -18,7 +18,11 @@ public class SpUtils {
     private static final String SP_NAME = "config";
 
     private static SharedPreferences getSp(Context context) {
-        return context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
+        return getSp(context, SP_NAME);
+    }
+
+    private static SharedPreferences getSp(Context context, String name) {
+        return context.getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
     public static String getString(Context context, String key, String defValue) {
@@ -46,7 +50,7 @@ public class SpUtils {
             ObjectOutputStream oos = new ObjectOutputStream(bos);
             oos.writeObject(bean);
             oos.close();
-            context.getSharedPreferences(fileName, Context.MODE_PRIVATE).edit()
+            getSp(context, fileName).edit()
                     .putString(key, Base64.encodeToString(bos.toByteArray(), Base64.DEFAULT)).apply();
         } catch (IOException e) {
             LoggerUtil.printException(e);
@@ -57,7 +61,7 @@ public class SpUtils {
      * 读出 saveBean2Sp 存的对象；没有存过或读不出时返回 null。
      */
     public static Object getBeanFromSp(Context context, String fileName, String key) {
-        String value = context.getSharedPreferences(fileName, Context.MODE_PRIVATE).getString(key, "");
+        String value = getSp(context, fileName).getString(key, "");
         if (value.isEmpty()) {
             return null;
         }
