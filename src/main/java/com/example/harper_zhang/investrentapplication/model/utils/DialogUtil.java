@@ -434,20 +434,20 @@ public class DialogUtil implements GestureDetector.OnGestureListener {
             // value shows the placeholder text. For "0" to "3" with no cached data or a null term,
             // the text view keeps what the layout gives it.
             if (whatHint.equals("1")) {
-                if (rent2Bean != null && rent2Bean.getDeliveryTerm() != null && rent2Bean.getDeliveryTerm().get_$1() != null) {
-                    textView.setText(Html.fromHtml(rent2Bean.getDeliveryTerm().get_$1()));
+                if (rent2Bean != null && rent2Bean.getDeliveryTerm() != null && rent2Bean.getDeliveryTerm().getTerm1() != null) {
+                    textView.setText(Html.fromHtml(rent2Bean.getDeliveryTerm().getTerm1()));
                 }
             } else if (whatHint.equals("2")) {
-                if (rent2Bean != null && rent2Bean.getDeliveryTerm() != null && rent2Bean.getDeliveryTerm().get_$2() != null) {
-                    textView.setText(Html.fromHtml(rent2Bean.getDeliveryTerm().get_$2()));
+                if (rent2Bean != null && rent2Bean.getDeliveryTerm() != null && rent2Bean.getDeliveryTerm().getTerm2() != null) {
+                    textView.setText(Html.fromHtml(rent2Bean.getDeliveryTerm().getTerm2()));
                 }
             } else if (whatHint.equals("3")) {
-                if (rent2Bean != null && rent2Bean.getDeliveryTerm() != null && rent2Bean.getDeliveryTerm().get_$3() != null) {
-                    textView.setText(Html.fromHtml(rent2Bean.getDeliveryTerm().get_$3()));
+                if (rent2Bean != null && rent2Bean.getDeliveryTerm() != null && rent2Bean.getDeliveryTerm().getTerm3() != null) {
+                    textView.setText(Html.fromHtml(rent2Bean.getDeliveryTerm().getTerm3()));
                 }
             } else if (whatHint.equals("0")) {
-                if (rent2Bean != null && rent2Bean.getDeliveryTerm() != null && rent2Bean.getDeliveryTerm().get_$0() != null) {
-                    textView.setText(Html.fromHtml(rent2Bean.getDeliveryTerm().get_$0()));
+                if (rent2Bean != null && rent2Bean.getDeliveryTerm() != null && rent2Bean.getDeliveryTerm().getTerm0() != null) {
+                    textView.setText(Html.fromHtml(rent2Bean.getDeliveryTerm().getTerm0()));
                 }
             } else {
                 textView.setText("暂无内容");

@@ -414,7 +414,7 @@ public class RentArea4Fragment extends BaseLazyFragment implements IJsonView, Ea
 
                 // One child list per group keeps childListData index-aligned with list_data and
                 // with the label order.
-                List<RvMultipleItem> multipleItems = new ArrayList<>();
+                List<List<RvMultipleItem>> multipleItems = new ArrayList<>();
                 childListData.add(multipleItems);
             }
 

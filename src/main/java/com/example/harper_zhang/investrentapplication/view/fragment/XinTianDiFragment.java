@@ -139,7 +139,7 @@ public class XinTianDiFragment extends BaseLazyFragment implements View.OnClickL
         });
 
         firstPagePopu=new FirstPagePopu();
-        com.example.harper_zhang.investrentapplication.model.utils.FirstPagePopu(inflater,view);
+        firstPagePopu.FirstPagePopu(inflater,view);
 
         return view;
     }
