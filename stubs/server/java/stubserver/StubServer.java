@@ -11,6 +11,7 @@
 package stubserver;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -110,7 +111,7 @@ public final class StubServer {
 
     // ---- state --------------------------------------------------------------------------------
 
-    final Gson gson = new Gson();
+    final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     final SecureRandom rnd = new SecureRandom();
     JsonObject seed;
     List<JsonObject> members, brands, bussTypes, shops, news, videos, notices, orders, points, collections,
@@ -119,7 +120,7 @@ public final class StubServer {
     final Map<String, JsonObject> bills = new HashMap<>();
     final Map<String, String[]> tokens = new HashMap<>(), refreshTokens = new HashMap<>(); // -> {memberId, expiry}
     final Map<String, String> codes = new HashMap<>(), receiveCodes = new HashMap<>();
-    final Map<String, Object[]> files = new HashMap<>();                                   // -> {bytes, type}
+    final Map<String, Object[]> files = new HashMap<>();                // -> {bytes, type, refid, usetype}
     final Map<String, byte[]> pngs = new HashMap<>();
     int seq = 1000;
 
@@ -250,7 +251,8 @@ public final class StubServer {
         if (path.startsWith("/api/")) {
             String ep = path.substring(5);
             if (ep.startsWith("oss/upload")) return upload(headers.getFirst("Content-Type"), body, query);
-            return json(200, api(ep, headers.getFirst("Authorization"), body));
+            JsonObject r = api(ep, headers.getFirst("Authorization"), body);
+            return json(i(r, "code") == 404 ? 404 : 200, r);
         }
         if (path.endsWith("captcha.html")) return new Reply(200, "text/html;charset=utf-8", CAPTCHA.getBytes(StandardCharsets.UTF_8));
         if (path.startsWith("/res/")) return content(path.substring(5));
