@@ -359,7 +359,7 @@ public class DialogUtil implements GestureDetector.OnGestureListener {
                         mWXApi.registerApp("YOUR_WX_APP_ID");
                         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                         req.userName = "YOUR_MINI_PROGRAM_ID"; // 填小程序原始id
-                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                         mWXApi.sendReq(req);
                     } else {
                         ToastUtil.showLongToast("您未安装微信，请安装微信后使用此功能。");
