@@ -27,6 +27,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private final int mTrigger;
     private boolean mEnableRefresh = true;
     private boolean mEnableLoadMore = true;
+    private boolean mEnableHeaderTranslationContent = true;
     private OnRefreshListener mRefreshListener;
     private OnLoadMoreListener mLoadMoreListener;
     private View mContent;
@@ -34,6 +35,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private TextView mFooter;
     private int mState = IDLE;
     private float mDownY;
+    /** How far the content is pulled: down > 0, up < 0. */
+    private float mOffset;
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -86,7 +89,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
                 if (offset > 0 && !mEnableRefresh || offset < 0 && !mEnableLoadMore) {
                     offset = 0;
                 }
-                mContent.setTranslationY(offset);
+                moveTo(offset);
                 mHeader.setVisibility(offset > 0 ? VISIBLE : GONE);
                 mFooter.setVisibility(offset < 0 ? VISIBLE : GONE);
                 boolean far = Math.abs(offset) >= mTrigger;
@@ -95,7 +98,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                release(mContent.getTranslationY());
+                release(mOffset);
                 break;
         }
         return true;
@@ -104,12 +107,12 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private void release(float offset) {
         if (offset >= mTrigger && mRefreshListener != null) {
             mState = REFRESHING;
-            mContent.setTranslationY(mTrigger);
+            moveTo(mTrigger);
             mHeader.setText("正在刷新...");
             mRefreshListener.onRefresh(this);
         } else if (offset <= -mTrigger && mLoadMoreListener != null) {
             mState = LOADING;
-            mContent.setTranslationY(-mTrigger);
+            moveTo(-mTrigger);
             mFooter.setText("正在加载...");
             mLoadMoreListener.onLoadMore(this);
         } else {
@@ -117,8 +120,15 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         }
     }
 
+    /** Without header translation the content stays put and the header lies over it. */
+    private void moveTo(float offset) {
+        mOffset = offset;
+        mContent.setTranslationY(offset > 0 && !mEnableHeaderTranslationContent ? 0 : offset);
+    }
+
     private void reset() {
         mState = IDLE;
+        mOffset = 0;
         if (mContent != null) {
             mContent.animate().translationY(0);
             mHeader.setVisibility(GONE);
@@ -135,6 +145,12 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     @Override
     public RefreshLayout setEnableLoadMore(boolean enabled) {
         mEnableLoadMore = enabled;
+        return this;
+    }
+
+    @Override
+    public RefreshLayout setEnableHeaderTranslationContent(boolean enabled) {
+        mEnableHeaderTranslationContent = enabled;
         return this;
     }
 
