@@ -123,6 +123,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     /** Without header translation the content stays put and the header lies over it. */
     private void moveTo(float offset) {
         mOffset = offset;
+        mContent.animate().cancel();
         mContent.setTranslationY(offset > 0 && !mEnableHeaderTranslationContent ? 0 : offset);
     }
 
