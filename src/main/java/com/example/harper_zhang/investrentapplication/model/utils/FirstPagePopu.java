@@ -18,7 +18,7 @@ public class FirstPagePopu {
      * Shows the popup over parent once parent is in a window; XinTianDiFragment calls this from
      * onCreateView, before its view is attached.
      */
-    public void showPopu(LayoutInflater inflater, final View parent) {
+    public void FirstPagePopu(LayoutInflater inflater, final View parent) {
         View view = inflater.inflate(R.layout.first_page_popu, null);
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         view.findViewById(R.id.first_page_popu_close).setOnClickListener(new View.OnClickListener() {
