@@ -206,7 +206,7 @@ public class MyVideoThumbLoader {
                 // Released in finally, so the native retriever is freed after success and after a
                 // rejected url alike.
                 mediaMetadataRetriever.release();
-            } catch (IllegalArgumentException e) {
+            } catch (IllegalArgumentException | java.io.IOException e) { // release() declares IOException from API 29
                 e.printStackTrace();
             }
         }
