@@ -14,7 +14,10 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.example.harper_zhang.investrentapplication.view.activity.LoginCommercialActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -49,6 +52,23 @@ public final class AppRun {
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         settle();
         return activity;
+    }
+
+    /**
+     * Logs a member in on the login screen as a member does (account, password, 登录), opened with
+     * the given closeFlag as its callers open it; returns the login screen (finished on success).
+     */
+    public static Activity logIn(String closeFlag, String account, String password) throws InterruptedException {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, LoginCommercialActivity.class).putExtra("closeFlag", closeFlag);
+        Activity login = Robolectric.buildActivity(LoginCommercialActivity.class, intent).setup().get();
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        settle();
+        ((EditText) login.findViewById(R.id.edt_login_account)).setText(account);
+        ((EditText) login.findViewById(R.id.edt_login_psd)).setText(password);
+        login.findViewById(R.id.com_login).performClick();
+        settle();
+        return login;
     }
 
     /**

@@ -33,6 +33,14 @@ public class MainActivityTest {
     }
 
     @Test
+    public void loginOnTheLoginScreenGreetsTheMemberInTheHeader() throws Exception {
+        Activity main = AppRun.launch();
+        Activity login = AppRun.logIn("", "13800000001", "Haitian123");
+        assertTrue(login.isFinishing());
+        assertEquals("海天 您好", ((android.widget.TextView) main.findViewById(R.id.tv_main_icon1)).getText().toString());
+    }
+
+    @Test
     public void eachTabOpensItsPageAndTheMemberTabsAskForLoginWhenLoggedOut() throws Exception {
         Activity main = AppRun.launch();
         TabLayout tabs = main.findViewById(R.id.tab_main);
