@@ -68,6 +68,10 @@ public class LoginCommercialActivityTest {
 
     /** The header's 登入 on the given tab, then 商务会员 on the chooser. */
     private Activity openLogin(int tab) throws Exception {
+        return openLogin(main, tab);
+    }
+
+    static Activity openLogin(Activity main, int tab) throws Exception {
         ((TabLayout) main.findViewById(R.id.tab_main)).getTabAt(tab).select();
         AppRun.settle();
         shadowOf(main).getNextStartedActivity();
