@@ -74,10 +74,11 @@ public class PushMessageReceiver extends JPushMessageReceiver {
 
     @Override
     public void onNotifyMessageArrived(Context context, NotificationMessage notificationMessage) {
-        // A notification arriving has no effect here unless a main-screen listener is registered.
+        // A notification arriving refreshes the registered main-screen badge and message list.
         if (siRefreshMainNotify!=null){
             siRefreshMainNotify.refreshMainNotify();
         }
+        if (siRefreshNotifyListener != null) siRefreshNotifyListener.pushRefreshNotifyList();
     }
 
     @Override
@@ -101,7 +102,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
             context.startActivity(mIntent);
         }
     }
-    private static final String PACKNAME = "com.example.sample_dev.investrentapplication";
+    private static final String PACKNAME = "com.example.harper_zhang.investrentapplication";
 
     /**
      * 判断是否处于栈
