@@ -49,17 +49,23 @@ public class MineMoreTest {
         StubServer.reset();
     }
 
-    /** Launches the app, logs 海天 in, opens 我的天地 and its sub-tab {@code sub}. */
     private void openMine(int sub) throws Exception {
         main = AppRun.launch();
+        mine = openMine(main, sub);
+    }
+
+    /** Logs 海天 in, opens 我的天地 on the launched main screen and its sub-tab {@code sub}; returns its view. */
+    static View openMine(Activity main, int sub) throws Exception {
         AppRun.logIn("", "13800000001", "Haitian123");
         ((TabLayout) main.findViewById(R.id.tab_main)).getTabAt(4).select();
         AppRun.settle();
+        View mine = null;
         for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
             if (f instanceof MineFragment) mine = f.getView();
         }
         ((TabLayout) mine.findViewById(R.id.tab_mine)).getTabAt(sub).select();
         AppRun.settle();
+        return mine;
     }
 
     private void click(int id) throws InterruptedException {
@@ -201,11 +207,11 @@ public class MineMoreTest {
         assertFalse(new File(dir, "big.0").exists());
     }
 
-    private static String toast() {
+    static String toast() {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_txt)).getText().toString();
     }
 
-    private static View withText(ViewGroup root, String text) {
+    static View withText(ViewGroup root, String text) {
         for (int i = 0; i < root.getChildCount(); i++) {
             View v = root.getChildAt(i);
             if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
