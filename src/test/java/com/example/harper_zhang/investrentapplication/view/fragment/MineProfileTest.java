@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -122,6 +123,16 @@ public class MineProfileTest {
         assertEquals("已选：金穗面馆，蓝湾海鲜", ((TextView) picker.findViewById(R.id.brand_type_checktxt)).getText().toString());
         assertEquals("确认：2个", ((TextView) picker.findViewById(R.id.brand_type_confirm)).getText().toString());
 
+        View index = picker.findViewById(R.id.brand_type_indexview);
+        assertFalse(AppRun.texts(rows), AppRun.texts(rows).contains("竹间瑜伽"));
+        index.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, index.getHeight() - 1, 0));
+        assertEquals("Z", ((TextView) picker.findViewById(R.id.brand_type_tip)).getText().toString());
+        AppRun.settle();
+        assertTrue(AppRun.texts(rows), AppRun.texts(rows).contains("竹间瑜伽"));
+        index.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 1, 0, 0));
+        AppRun.settle();
+        assertFalse(AppRun.texts(rows), AppRun.texts(rows).contains("竹间瑜伽"));
+
         picker.findViewById(R.id.brand_type_clear).performClick();
         picker.findViewById(R.id.brand_type_confirm).performClick();
         assertEquals("品牌选择不能为空。", toast());
@@ -138,5 +149,57 @@ public class MineProfileTest {
         click(R.id.meminfo_btn_submit);
         reopenProfile();
         assertEquals("阿福茶铺，橙光咖啡", text(R.id.meminfo_edit_brand));
+    }
+
+    @Test
+    public void addingABrandInThePickerReturnsWithTheNewBrandChecked() throws Exception {
+        click(R.id.ll_info);
+        click(R.id.meminfo_edit_brand);
+        View picker = ShadowDialog.getLatestDialog().findViewById(R.id.brand_type_rv).getRootView();
+        picker.findViewById(R.id.brand_type_add).performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(AddOneBrandActivity.class.getName(), started.getComponent().getClassName());
+        Activity add = Robolectric.buildActivity(AddOneBrandActivity.class, started).setup().get();
+        add.findViewById(R.id.cbrand_confirm).performClick();
+        AppRun.settle();
+        assertEquals("请输入品牌名称。", toast());
+        ((EditText) add.findViewById(R.id.cbrand_name)).setText("椰林果饮");
+        for (int id : new int[]{R.id.cbrand_place_ll, R.id.cbrand_busstype_ll}) {
+            add.findViewById(id).performClick();
+            AppRun.settle();
+            withText((ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        }
+        add.findViewById(R.id.cbrand_confirm).performClick();
+        AppRun.settle();
+        assertTrue(add.isFinishing());
+        shadowOf(main).receiveResult(started, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        AppRun.settle();
+        RecyclerView rows = picker.findViewById(R.id.brand_type_rv);
+        assertEquals(16, rows.getAdapter().getItemCount());
+        assertEquals("已选：金穗面馆，蓝湾海鲜，椰林果饮", ((TextView) picker.findViewById(R.id.brand_type_checktxt)).getText().toString());
+    }
+
+    private void changePassword(String old, String neu, String confirm) throws InterruptedException {
+        type(R.id.cpsd_edt_oldpsd, old);
+        type(R.id.cpsd_edt_newpsd, neu);
+        type(R.id.cpsd_edt_cpsd, confirm);
+        click(R.id.cpsd_btn_confirm);
+    }
+
+    @Test
+    public void passwordChangeRefusesMismatchAndWrongOldThenLetsTheNewOneLogIn() throws Exception {
+        click(R.id.ll_change_psd);
+        click(R.id.img_new_psd);
+        assertEquals(android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD,
+                ((EditText) mine.findViewById(R.id.cpsd_edt_newpsd)).getInputType());
+        changePassword("Haitian123", "Haitian456", "Haitian789");
+        assertEquals("新密码与确认密码不一致。", toast());
+        changePassword("Haitian000", "Haitian456", "Haitian456");
+        assertEquals("原密码错误。", toast());
+        changePassword("Haitian123", "Haitian456", "Haitian456");
+        assertEquals("密码修改成功！", toast());
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.vp_mine).getVisibility());
+        assertFalse(AppRun.logIn("", "13800000001", "Haitian123").isFinishing());
+        assertTrue(AppRun.logIn("", "13800000001", "Haitian456").isFinishing());
     }
 }
