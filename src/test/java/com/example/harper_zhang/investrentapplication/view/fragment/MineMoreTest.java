@@ -56,7 +56,11 @@ public class MineMoreTest {
 
     /** Logs 海天 in, opens 我的天地 on the launched main screen and its sub-tab {@code sub}; returns its view. */
     static View openMine(Activity main, int sub) throws Exception {
-        AppRun.logIn("", "13800000001", "Haitian123");
+        return openMine(main, sub, "13800000001", "Haitian123");
+    }
+
+    static View openMine(Activity main, int sub, String account, String password) throws Exception {
+        AppRun.logIn("", account, password);
         ((TabLayout) main.findViewById(R.id.tab_main)).getTabAt(4).select();
         AppRun.settle();
         View mine = null;
