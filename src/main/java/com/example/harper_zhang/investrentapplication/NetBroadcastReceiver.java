@@ -4,6 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.example.harper_zhang.investrentapplication.model.utils.FunctionUtils;
 
@@ -24,9 +26,18 @@ public class NetBroadcastReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (!ConnectivityManager.CONNECTIVITY_ACTION.equals(intent.getAction()) || netConnectedListener == null) {
+        if (!ConnectivityManager.CONNECTIVITY_ACTION.equals(intent.getAction())) {
             return;
         }
-        netConnectedListener.netContent(FunctionUtils.isNetworkGood());
+        // Told on the next turn of the main loop: the sticky broadcast can arrive inside
+        // registerReceiver, and every caller sets its listener right after registering.
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (netConnectedListener != null) {
+                    netConnectedListener.netContent(FunctionUtils.isNetworkGood());
+                }
+            }
+        });
     }
 }

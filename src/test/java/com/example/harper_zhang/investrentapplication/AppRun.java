@@ -2,6 +2,7 @@ package com.example.harper_zhang.investrentapplication;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -40,6 +41,9 @@ public final class AppRun {
     public static Activity launch() throws Exception {
         StubServer.start();
         Context app = RuntimeEnvironment.getApplication();
+        // An install grants the normal permissions the manifest asks for; Robolectric grants none.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET,
+                Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.KILL_BACKGROUND_PROCESSES);
         String pkg = app.getPackageName();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg);
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launcher, 0);
@@ -49,7 +53,8 @@ public final class AppRun {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(activityClass);
         Activity activity = Robolectric.buildActivity(cls, launcher).setup().get();
-        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        // Sticky, as the system's is: a page that registers later gets it at registration.
+        app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         settle();
         return activity;
     }
