@@ -444,8 +444,14 @@ public class Intro6Fragment extends BaseLazyFragment implements IJsonView, INews
                     if (newsPresenter != null) {
                         // submitNews reads the form back through getWantNewsRequest, which checks
                         // it again and returns null if the fields were changed to empty or invalid
-                        // meanwhile.
-                        newsPresenter.submitNews();
+                        // meanwhile. This runs on the WebView's JavaBridge thread, so the request
+                        // (its loading dialog and the form) goes to the UI thread.
+                        getActivity().runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                newsPresenter.submitNews();
+                            }
+                        });
                     }
                 }
             }
