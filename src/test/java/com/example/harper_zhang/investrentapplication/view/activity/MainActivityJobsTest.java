@@ -9,7 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Instrumentation;
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
@@ -30,14 +34,17 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** The main screen's jobs: header icons, the ⋮ menu, log out, the unread badge, exit, back to top, pause/resume, pay result. */
+/** The main screen's jobs: header icons, the ⋮ menu, log out, the unread badge, exit, back to top, landscape, pause/resume, pay result. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainActivityJobsTest {
@@ -133,6 +140,10 @@ public class MainActivityJobsTest {
         assertEquals("", badge(main));
         AppRun.logIn("", "13800000001", "Haitian123");
         assertEquals("5", badge(main));
+        SpUtils.setBoolean(main, "mine_notify_check1", false);   // 咨询推送 switched off in the settings
+        ((MainActivity) main).refreshMainNotify();
+        AppRun.settle();
+        assertEquals("4", badge(main));
     }
 
     @Test
@@ -190,6 +201,28 @@ public class MainActivityJobsTest {
         AppRun.settle();
         assertEquals(0, bar.getTop());
         assertEquals(View.GONE, up.getVisibility());
+    }
+
+    @Test
+    public void turningToLandscapeClosesTheMapHintDialog() throws Exception {
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        Activity main = AppRun.launch();
+        AppRun.logIn("", "13800000001", "Haitian123");
+        ((TabLayout) main.findViewById(R.id.tab_main)).getTabAt(3).select();
+        AppRun.settle();
+        ((TabLayout) main.findViewById(R.id.xiaoxi_tab_intro)).getTabAt(2).select();
+        // No settling from here: the hint also closes by itself after 5 s.
+        Dialog hint = ShadowDialog.getLatestDialog();
+        assertTrue(hint.isShowing());
+        SensorEvent portrait = ShadowSensorManager.createSensorEvent(3, Sensor.TYPE_ACCELEROMETER);
+        portrait.values[1] = 9.8f;
+        shadowOf(sensors).sendSensorEventToListeners(portrait);
+        assertTrue(hint.isShowing());
+        SensorEvent landscape = ShadowSensorManager.createSensorEvent(3, Sensor.TYPE_ACCELEROMETER);
+        landscape.values[0] = 9.8f;
+        shadowOf(sensors).sendSensorEventToListeners(landscape);
+        assertFalse(hint.isShowing());
     }
 
     @Test
