@@ -12,7 +12,6 @@ import android.app.Instrumentation;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
-import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -37,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSensor;
-import org.robolectric.shadows.ShadowSensorManager;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
@@ -206,22 +205,19 @@ public class MainActivityJobsTest {
     @Test
     public void turningToLandscapeClosesTheMapHintDialog() throws Exception {
         SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
-        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        shadowOf(sensors).addSensor(accelerometer);
         Activity main = AppRun.launch();
         AppRun.logIn("", "13800000001", "Haitian123");
         ((TabLayout) main.findViewById(R.id.tab_main)).getTabAt(3).select();
         AppRun.settle();
-        ((TabLayout) main.findViewById(R.id.xiaoxi_tab_intro)).getTabAt(2).select();
+        ((TabLayout) main.findViewById(R.id.xiaoxi_tab_intro)).getTabAt(1).select();
         // No settling from here: the hint also closes by itself after 5 s.
         Dialog hint = ShadowDialog.getLatestDialog();
         assertTrue(hint.isShowing());
-        SensorEvent portrait = ShadowSensorManager.createSensorEvent(3, Sensor.TYPE_ACCELEROMETER);
-        portrait.values[1] = 9.8f;
-        shadowOf(sensors).sendSensorEventToListeners(portrait);
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{0, 9.8f, 0}).build());
         assertTrue(hint.isShowing());
-        SensorEvent landscape = ShadowSensorManager.createSensorEvent(3, Sensor.TYPE_ACCELEROMETER);
-        landscape.values[0] = 9.8f;
-        shadowOf(sensors).sendSensorEventToListeners(landscape);
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{9.8f, 0, 0}).build());
         assertFalse(hint.isShowing());
     }
 
