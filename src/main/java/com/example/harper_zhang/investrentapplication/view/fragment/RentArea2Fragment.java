@@ -327,6 +327,7 @@ public class RentArea2Fragment extends BaseLazyFragment implements IJsonView, Ea
         // Lenient mode accepts relaxed JSON syntax, such as unquoted names or single quotes.
         reader.setLenient(true);
         rent2Bean = gson.fromJson(reader, Rent2Bean.class);
+        fileUtils.write2Cache(Constant.Cache_DIR_NAME, Constant.HAINANNEWHEAVEN_FILE_NAME, json.getBytes());
 
         List<String> list = new ArrayList<>();
 

@@ -266,6 +266,7 @@ public class RentArea3Fragment extends BaseLazyFragment implements IJsonView, Ea
         // Gson yields null for an empty response, and then nothing below runs, including the
         // building request.
         rent2Bean = gson.fromJson(reader, Rent2Bean.class);
+        fileUtils.write2Cache(Constant.Cache_DIR_NAME, Constant.HAINANNEWHEAVEN_FILE_NAME, response.getBytes());
 
         List<String> list = new ArrayList<>();
         if (rent2Bean != null) {

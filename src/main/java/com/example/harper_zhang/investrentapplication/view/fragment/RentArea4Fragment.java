@@ -267,6 +267,7 @@ public class RentArea4Fragment extends BaseLazyFragment implements IJsonView, Ea
         // throwing.
         reader.setLenient(true);
         rent2Bean = gson.fromJson(reader, Rent2Bean.class);
+        fileUtils.write2Cache(Constant.Cache_DIR_NAME, Constant.HAINANNEWHEAVEN_FILE_NAME, jsondata.getBytes());
         List<String> stringList = new ArrayList<>();
         if (rent2Bean != null) {
             if (areaIndex == 1) {

@@ -255,6 +255,7 @@ public class RentAreaFragment extends BaseLazyFragment implements IJsonView, Eas
         // Lenient parsing accepts malformed JSON that strict Gson would reject.
         reader.setLenient(true);//解决MalformedJsonException: Unterminated object问题
         rent2Bean = gson.fromJson(reader, Rent2Bean.class);
+        fileUtils.write2Cache(Constant.Cache_DIR_NAME, Constant.HAINANNEWHEAVEN_FILE_NAME, json.getBytes());
         List<String> list = new ArrayList<>();
         // On a null parse, earlier groups and child lists stay as they were.
         if (rent2Bean == null) {

@@ -1651,6 +1651,7 @@ public class RentFragment extends BaseLazyFragment implements IJsonView,IRentSea
         JsonReader reader = new JsonReader(new StringReader(json));
         reader.setLenient(true);
         Rent2Bean bean = gson.fromJson(reader, Rent2Bean.class);
+        fileUtils.write2Cache(Constant.Cache_DIR_NAME, Constant.HAINANNEWHEAVEN_FILE_NAME, json.getBytes());
         if (bean != null) {
             bShowOutArea = bean.getbShowOutArea();
             buildings = bean.getBuildings();

@@ -2,13 +2,23 @@ package com.example.harper_zhang.investrentapplication.view.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.app.Dialog;
+import android.widget.CheckBox;
+import android.widget.NumberPicker;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import com.example.harper_zhang.investrentapplication.view.activity.PayDetailActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -77,7 +87,183 @@ public class RentFragmentTest {
         }
     }
 
+    @Test
+    public void combinedShopShowsAllItsNames() throws Exception {
+        openRentTab();
+        RecyclerView list = openBuilding(R.id.rent_a, 2);
+        row(list, "3-101").findViewById(R.id.area_child_num).performClick();
+        AppRun.settle();
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        String names = ((TextView) pop.getContentView().findViewById(R.id.pop_name_txt)).getText().toString();
+        assertTrue(names, names.contains("3-101") && names.contains("3-102"));
+    }
+
+    @Test
+    public void orderPageShowsShopAndMemberAndTakesARentPeriod() throws Exception {
+        openOrderPage("13800000001", "Haitian123", "1-101");
+        View ov = main.findViewById(R.id.ov_ll);
+        assertEquals(View.VISIBLE, ov.getVisibility());
+        String texts = all(ov);
+        for (String t : new String[]{"1-101", "海天餐饮管理有限公司", "林海", "请选择"}) assertTrue(t + " in\n" + texts, texts.contains(t));
+        main.findViewById(R.id.ov_date_rl).performClick();
+        assertEquals(5, ((NumberPicker) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class)).getMaxValue() + 1);
+        pickPeriod(1);
+        assertEquals("24 月", ((TextView) main.findViewById(R.id.ov_txt1)).getText().toString());
+    }
+
+    @Test
+    public void shopPhotoOpensFullScreenAndDeliveryConditionsShowTheirTerm() throws Exception {
+        openOrderPage("13800000001", "Haitian123", "1-101");
+        main.findViewById(R.id.ov_base_img).performClick();
+        Dialog photo = ShadowDialog.getLatestDialog();
+        assertTrue(photo.isShowing());
+        assertTrue(photo.findViewById(R.id.src_image).isShown());
+        photo.findViewById(R.id.src_close).performClick();
+        main.findViewById(R.id.ov_match_check).performClick();
+        Dialog terms = ShadowDialog.getLatestDialog();
+        assertEquals("简装交付：地面找平、墙面白色乳胶漆、基础照明。",
+                ((TextView) terms.findViewById(R.id.check_content)).getText().toString().trim());
+        terms.findViewById(R.id.ic_close).performClick();
+    }
+
+    @Test
+    public void legalTermsOpenFromTheOrderPage() throws Exception {
+        openOrderPage("13800000001", "Haitian123", "1-101");
+        main.findViewById(R.id.pay_check).performClick();
+        AppRun.settle();
+        String texts = all(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(texts, texts.contains("免责"));
+    }
+
+    @Test
+    public void placingAnOrderOpensPaymentAndTheSummaryAfterPaying() throws Exception {
+        openOrderPage("13800000002", "Lanshan123", "1-201");
+        CheckBox agree = main.findViewById(R.id.ov_cb_2);
+        agree.setChecked(true);
+        main.findViewById(R.id.ov_create_order).performClick();
+        assertEquals("请选择承租时间。", toast());
+        pickPeriod(0);
+        brand("飞鱼数码");
+        Thread.sleep(6000);
+        main.findViewById(R.id.ov_create_order).performClick();
+        AppRun.settle();
+        Intent pay = shadowOf(main).getNextStartedActivity();
+        assertEquals(PayDetailActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("rent", pay.getStringExtra("payTag"));
+        assertEquals(View.GONE, main.findViewById(R.id.ov_ll).getVisibility());
+        String orderId = pay.getStringExtra("orderId");
+        // the pay screen answers 11 with the order once its payment voucher went in
+        shadowOf(main).receiveResult(pay, 11, new Intent().putExtra("successOrderId", orderId));
+        AppRun.settle();
+        String summary = all(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(summary, summary.contains("1-201"));
+    }
+
+    @Test
+    public void orderIsRefusedForAnotherBusinessTypeAndASettledBrand() throws Exception {
+        openOrderPage("13800000002", "Lanshan123", "1-201");
+        ((CheckBox) main.findViewById(R.id.ov_cb_2)).setChecked(true);
+        pickPeriod(1);
+        brand("南风服饰");
+        main.findViewById(R.id.ov_create_order).performClick();
+        AppRun.settle();
+        assertTrue(toast(), toast().startsWith("您承租的品牌南风服饰已入驻"));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ov_ll).getVisibility());
+        main.findViewById(R.id.ov_iv_back).performClick();
+        View row = row(areaList(), "1-101");
+        row.findViewById(R.id.area_child_order).performClick();
+        AppRun.settle();
+        ((CheckBox) main.findViewById(R.id.ov_cb_2)).setChecked(true);
+        Thread.sleep(6000);
+        main.findViewById(R.id.ov_create_order).performClick();
+        assertEquals("业态不匹配，不能下订。", toast());
+    }
+
+    @Test
+    public void backLeavesTheOrderPageForTheArea() throws Exception {
+        openOrderPage("13800000001", "Haitian123", "1-101");
+        main.findViewById(R.id.ov_iv_back).performClick();
+        assertEquals(View.GONE, main.findViewById(R.id.ov_ll).getVisibility());
+        assertEquals(View.VISIBLE, RentFragment.vpAreaIntro.getVisibility());
+    }
+
     // ---- helpers
+
+    private void openOrderPage(String account, String password, String shop) throws Exception {
+        orderRow(account, password, shop).findViewById(R.id.area_child_order).performClick();
+        AppRun.settle();
+    }
+
+    /** The text of the last toast (ToastUtil shows it in its own view). */
+    private static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_txt)).getText().toString();
+    }
+
+    private void pickPeriod(int index) throws Exception {
+        main.findViewById(R.id.ov_date_rl).performClick();
+        AppRun.settle();
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((NumberPicker) find(picker, NumberPicker.class)).setValue(index);
+        clickText(picker, "确定");
+        AppRun.settle();
+    }
+
+    /** Ticks one of the member's brands on the order page. */
+    private void brand(String name) {
+        RecyclerView brands = main.findViewById(R.id.ov_brands);
+        for (int i = 0; i < brands.getChildCount(); i++) {
+            if (all(brands.getChildAt(i)).contains(name)) {
+                brands.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no brand " + name + " in\n" + all(brands));
+    }
+
+    private static View find(View v, Class<?> cls) {
+        if (cls.isInstance(v)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), cls);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    private static void clickText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            v.performClick();
+            return;
+        }
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) clickText(((ViewGroup) v).getChildAt(i), text);
+    }
+
+    /** Logs 海天 in, opens area A, expands building 1 and returns the row of the shop. */
+    private View orderRow(String account, String password, String shop) throws Exception {
+        main = AppRun.launch();
+        AppRun.logIn("", account, password);
+        ((TabLayout) main.findViewById(R.id.tab_main)).getTabAt(2).select();
+        net();
+        return row(openBuilding(R.id.rent_a, 0), shop);
+    }
+
+    /** Opens an area by its button and expands its building at the given place. */
+    private RecyclerView openBuilding(int areaButton, int building) throws Exception {
+        main.findViewById(areaButton).performClick();
+        net();
+        RecyclerView list = areaList();
+        list.getChildAt(building).performClick();
+        AppRun.settle();
+        return list;
+    }
+
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (all(list.getChildAt(i)).contains(text + "\n")) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row " + text + " in\n" + all(list));
+    }
 
     /** Launches the app and opens the Rent tab; the page registers for the (sticky) connectivity broadcast then. */
     private void openRentTab() throws Exception {
