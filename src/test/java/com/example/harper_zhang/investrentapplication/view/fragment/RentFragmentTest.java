@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -11,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.app.Dialog;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -18,6 +20,7 @@ import android.widget.TextView;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.example.harper_zhang.investrentapplication.view.activity.LoginPreviewActivity;
 import com.example.harper_zhang.investrentapplication.view.activity.PayDetailActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -55,7 +58,7 @@ public class RentFragmentTest {
         for (String t : new String[]{"A区", "B区", "C区", "D区", "A 至 D 四个区域，欢迎预约看铺"}) {
             assertTrue(t + " in\n" + texts, texts.contains(t));
         }
-        assertEquals(4, ((ViewGroup) main.findViewById(R.id.zoom_view)).getChildCount() - 1);
+        assertEquals(4, ((ViewGroup) rent(R.id.zoom_view)).getChildCount() - 1);
     }
 
     @Test
@@ -65,7 +68,7 @@ public class RentFragmentTest {
         String[][] buildings = {{"1号楼", "2号楼", "3号楼"}, {"4-I号楼", "4-II号楼", "5号楼"}, {"6号楼", "7号楼"}, {"8号楼", "9号楼"}};
         for (int i = 0; i < 4; i++) {
             RentFragment.showMainFlag();
-            main.findViewById(buttons[i]).performClick();
+            rent(buttons[i]).performClick();
             net();
             assertEquals(i, RentFragment.vpAreaIntro.getCurrentItem());
             String texts = all(areaList());
@@ -76,7 +79,7 @@ public class RentFragmentTest {
     @Test
     public void buildingExpandsToItsShopsByFloor() throws Exception {
         openRentTab();
-        main.findViewById(R.id.rent_a).performClick();
+        rent(R.id.rent_a).performClick();
         net();
         RecyclerView list = areaList();
         list.getChildAt(0).performClick();
@@ -101,25 +104,25 @@ public class RentFragmentTest {
     @Test
     public void orderPageShowsShopAndMemberAndTakesARentPeriod() throws Exception {
         openOrderPage("13800000001", "Haitian123", "1-101");
-        View ov = main.findViewById(R.id.ov_ll);
+        View ov = rent(R.id.ov_ll);
         assertEquals(View.VISIBLE, ov.getVisibility());
         String texts = all(ov);
         for (String t : new String[]{"1-101", "海天餐饮管理有限公司", "林海", "请选择"}) assertTrue(t + " in\n" + texts, texts.contains(t));
-        main.findViewById(R.id.ov_date_rl).performClick();
+        rent(R.id.ov_date_rl).performClick();
         assertEquals(5, ((NumberPicker) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class)).getMaxValue() + 1);
         pickPeriod(1);
-        assertEquals("24 月", ((TextView) main.findViewById(R.id.ov_txt1)).getText().toString());
+        assertEquals("24 月", ((TextView) rent(R.id.ov_txt1)).getText().toString());
     }
 
     @Test
     public void shopPhotoOpensFullScreenAndDeliveryConditionsShowTheirTerm() throws Exception {
         openOrderPage("13800000001", "Haitian123", "1-101");
-        main.findViewById(R.id.ov_base_img).performClick();
+        rent(R.id.ov_base_img).performClick();
         Dialog photo = ShadowDialog.getLatestDialog();
         assertTrue(photo.isShowing());
         assertTrue(photo.findViewById(R.id.src_image).isShown());
         photo.findViewById(R.id.src_close).performClick();
-        main.findViewById(R.id.ov_match_check).performClick();
+        rent(R.id.ov_match_check).performClick();
         Dialog terms = ShadowDialog.getLatestDialog();
         assertEquals("简装交付：地面找平、墙面白色乳胶漆、基础照明。",
                 ((TextView) terms.findViewById(R.id.check_content)).getText().toString().trim());
@@ -129,7 +132,7 @@ public class RentFragmentTest {
     @Test
     public void legalTermsOpenFromTheOrderPage() throws Exception {
         openOrderPage("13800000001", "Haitian123", "1-101");
-        main.findViewById(R.id.pay_check).performClick();
+        rent(R.id.pay_check).performClick();
         AppRun.settle();
         String texts = all(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(texts, texts.contains("免责"));
@@ -138,19 +141,19 @@ public class RentFragmentTest {
     @Test
     public void placingAnOrderOpensPaymentAndTheSummaryAfterPaying() throws Exception {
         openOrderPage("13800000002", "Lanshan123", "1-201");
-        CheckBox agree = main.findViewById(R.id.ov_cb_2);
+        CheckBox agree = rent(R.id.ov_cb_2);
         agree.setChecked(true);
-        main.findViewById(R.id.ov_create_order).performClick();
+        rent(R.id.ov_create_order).performClick();
         assertEquals("请选择承租时间。", toast());
         pickPeriod(0);
         brand("飞鱼数码");
         Thread.sleep(6000);
-        main.findViewById(R.id.ov_create_order).performClick();
+        rent(R.id.ov_create_order).performClick();
         AppRun.settle();
         Intent pay = shadowOf(main).getNextStartedActivity();
         assertEquals(PayDetailActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("rent", pay.getStringExtra("payTag"));
-        assertEquals(View.GONE, main.findViewById(R.id.ov_ll).getVisibility());
+        assertEquals(View.GONE, rent(R.id.ov_ll).getVisibility());
         String orderId = pay.getStringExtra("orderId");
         // the pay screen answers 11 with the order once its payment voucher went in
         shadowOf(main).receiveResult(pay, 11, new Intent().putExtra("successOrderId", orderId));
@@ -162,29 +165,106 @@ public class RentFragmentTest {
     @Test
     public void orderIsRefusedForAnotherBusinessTypeAndASettledBrand() throws Exception {
         openOrderPage("13800000002", "Lanshan123", "1-201");
-        ((CheckBox) main.findViewById(R.id.ov_cb_2)).setChecked(true);
+        ((CheckBox) rent(R.id.ov_cb_2)).setChecked(true);
         pickPeriod(1);
         brand("南风服饰");
-        main.findViewById(R.id.ov_create_order).performClick();
+        rent(R.id.ov_create_order).performClick();
         AppRun.settle();
         assertTrue(toast(), toast().startsWith("您承租的品牌南风服饰已入驻"));
-        assertEquals(View.VISIBLE, main.findViewById(R.id.ov_ll).getVisibility());
-        main.findViewById(R.id.ov_iv_back).performClick();
+        assertEquals(View.VISIBLE, rent(R.id.ov_ll).getVisibility());
+        rent(R.id.ov_iv_back).performClick();
         View row = row(areaList(), "1-101");
         row.findViewById(R.id.area_child_order).performClick();
         AppRun.settle();
-        ((CheckBox) main.findViewById(R.id.ov_cb_2)).setChecked(true);
+        ((CheckBox) rent(R.id.ov_cb_2)).setChecked(true);
         Thread.sleep(6000);
-        main.findViewById(R.id.ov_create_order).performClick();
+        rent(R.id.ov_create_order).performClick();
         assertEquals("业态不匹配，不能下订。", toast());
     }
 
     @Test
     public void backLeavesTheOrderPageForTheArea() throws Exception {
         openOrderPage("13800000001", "Haitian123", "1-101");
-        main.findViewById(R.id.ov_iv_back).performClick();
-        assertEquals(View.GONE, main.findViewById(R.id.ov_ll).getVisibility());
+        rent(R.id.ov_iv_back).performClick();
+        assertEquals(View.GONE, rent(R.id.ov_ll).getVisibility());
         assertEquals(View.VISIBLE, RentFragment.vpAreaIntro.getVisibility());
+    }
+
+    @Test
+    public void floorHeaderContactsTheMallByPhone() throws Exception {
+        openRentTab();
+        RecyclerView list = openBuilding(R.id.rent_b, 0);
+        View header = null;
+        for (int i = 0; i < list.getChildCount() && header == null; i++) {
+            if (list.getChildAt(i).findViewById(R.id.floor_info) != null && list.getChildAt(i).findViewById(R.id.floor_info).isShown()) header = list.getChildAt(i);
+        }
+        header.findViewById(R.id.area_child_weixin).performClick();
+        Dialog contact = ShadowDialog.getLatestDialog();
+        contact.findViewById(R.id.diacontact_con).performClick();
+        assertEquals("您未安装微信，请安装微信后使用此功能。", toast());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        contact.findViewById(R.id.diacontact_tell).performClick();
+        Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:000-00000000", call.getDataString());
+    }
+
+    @Test
+    public void shopIsFavouritedAndUnfavouritedAndAsksForLoginWhenLoggedOut() throws Exception {
+        openRentTab();
+        row(openBuilding(R.id.rent_a, 0), "1-101").findViewById(R.id.area_child_collectll).performClick();
+        Intent login = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginPreviewActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals("rentCol", login.getStringExtra("closeFlag"));
+
+        View row = orderRow("13800000003", "Yunfan123", "1-101");
+        row.findViewById(R.id.area_child_collectll).performClick();
+        AppRun.settle();
+        assertEquals("收藏成功。", toast());
+        Thread.sleep(2000);
+        row(areaList(), "1-101").findViewById(R.id.area_child_collectll).performClick();
+        AppRun.settle();
+        assertEquals("已取消收藏。", toast());
+    }
+
+    @Test
+    public void smsCodeForTheEditIsSentToTheMembersPhone() throws Exception {
+        openOrderPage("13800000001", "Haitian123", "1-101");
+        rent(R.id.ov_meminfo_edit).performClick();
+        AppRun.settle();
+        EditText phone = rent(R.id.meminfo_edit_pphone);
+        phone.setText("");
+        rent(R.id.meminfo_btn_code).performClick();
+        AppRun.settle();
+        assertEquals("请输入手机号码。", toast());
+        phone.setText("13800000001");
+        rent(R.id.meminfo_btn_code).performClick();
+        AppRun.settle();
+        Thread.sleep(1500);
+        AppRun.settle();
+        assertTrue(StubServer.lastCode("13800000001") != null);
+        assertTrue(((TextView) rent(R.id.meminfo_btn_code)).getText().toString().matches("\\d+.*"));
+    }
+
+    @Test
+    public void memberEditsContactInfoFromTheOrderPage() throws Exception {
+        openOrderPage("13800000001", "Haitian123", "1-101");
+        rent(R.id.ov_meminfo_edit).performClick();
+        AppRun.settle();
+        assertEquals(View.VISIBLE, rent(R.id.mine4_meminfo_rl).getVisibility());
+        EditText person = rent(R.id.meminfo_edit_person);
+        assertEquals("林海", person.getText().toString());
+        person.setText("林小海");
+        rent(R.id.meminfo_btn_submit).performClick();
+        AppRun.settle();
+        assertEquals("请获取手机验证码！", toast());
+        rent(R.id.meminfo_btn_code).performClick();
+        AppRun.settle();
+        ((EditText) rent(R.id.meminfo_edit_pcode)).setText(StubServer.lastCode("13800000001"));
+        rent(R.id.meminfo_btn_submit).performClick();
+        AppRun.settle();
+        assertEquals(View.GONE, rent(R.id.mine4_meminfo_rl).getVisibility());
+        assertTrue(all(rent(R.id.ov_ll)).contains("林小海"));
     }
 
     // ---- helpers
@@ -194,13 +274,18 @@ public class RentFragmentTest {
         AppRun.settle();
     }
 
+    /** A view of the Rent tab (other tabs reuse some of its ids). */
+    private static <T extends View> T rent(int id) {
+        return ((View) RentFragment.ovLl.getParent()).findViewById(id);
+    }
+
     /** The text of the last toast (ToastUtil shows it in its own view). */
     private static String toast() {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_txt)).getText().toString();
     }
 
     private void pickPeriod(int index) throws Exception {
-        main.findViewById(R.id.ov_date_rl).performClick();
+        rent(R.id.ov_date_rl).performClick();
         AppRun.settle();
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((NumberPicker) find(picker, NumberPicker.class)).setValue(index);
@@ -210,7 +295,7 @@ public class RentFragmentTest {
 
     /** Ticks one of the member's brands on the order page. */
     private void brand(String name) {
-        RecyclerView brands = main.findViewById(R.id.ov_brands);
+        RecyclerView brands = rent(R.id.ov_brands);
         for (int i = 0; i < brands.getChildCount(); i++) {
             if (all(brands.getChildAt(i)).contains(name)) {
                 brands.getChildAt(i).performClick();
@@ -250,7 +335,7 @@ public class RentFragmentTest {
 
     /** Opens an area by its button and expands its building at the given place. */
     private RecyclerView openBuilding(int areaButton, int building) throws Exception {
-        main.findViewById(areaButton).performClick();
+        rent(areaButton).performClick();
         net();
         RecyclerView list = areaList();
         list.getChildAt(building).performClick();
