@@ -4156,7 +4156,7 @@ public class RentFragment extends BaseLazyFragment implements IJsonView,IRentSea
         // 查询 我的品牌
         brandListPresenter.getMemBrandData();
 
-        vpAreaIntro.setVisibility(View.GONE);
+        rentSearchresultLl.setVisibility(View.GONE);
         ovLl.setVisibility(View.VISIBLE);
         ovCbTxt.setText(Html.fromHtml("<font color='#333333'>我已经阅读及同意相关</font>" +
                 "<font color='#cfa150'>知识产权，企业责任限制（含Cookie隐私权），会员资料运用及免责声明。</font>"));

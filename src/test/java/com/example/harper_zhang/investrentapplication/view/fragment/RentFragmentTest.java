@@ -267,7 +267,82 @@ public class RentFragmentTest {
         assertTrue(all(rent(R.id.ov_ll)).contains("林小海"));
     }
 
+    @Test
+    public void searchFindsShopsByBusinessTypeAndFloorAndBackStepsOut() throws Exception {
+        openRentTab();
+        openSearch();
+        RecyclerView results = rent(R.id.rsr_expand_list);
+        String found = all(results);
+        assertTrue(found, found.contains("1-101") && !found.contains("1-201"));
+        assertEquals("中餐", ((TextView) rent(R.id.rsr_tag2)).getText().toString());
+
+        rent(R.id.rsr_back).performClick();
+        AppRun.settle();
+        assertEquals(View.VISIBLE, rent(R.id.rent_search_ll).getVisibility());
+        RecyclerView headers = rent(R.id.rs_rl);
+        headers.getChildAt(2).performClick();
+        AppRun.settle();
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView floors = pop.getContentView().findViewById(R.id.rs2_group);
+        for (int i = 0; i < floors.getChildCount(); i++) if (all(floors.getChildAt(i)).contains("2F")) floors.getChildAt(i).performClick();
+        pop.dismiss();
+        AppRun.settle();
+        rent(R.id.rlrs_rent_search).performClick();
+        AppRun.settle();
+        assertEquals("2F", ((TextView) rent(R.id.rsr_tag3)).getText().toString());
+        assertEquals(View.VISIBLE, rent(R.id.rsr_empty_view).getVisibility());
+
+        rent(R.id.rsr_back).performClick();
+        AppRun.settle();
+        rent(R.id.rs_back).performClick();
+        AppRun.settle();
+        assertEquals(View.VISIBLE, rent(R.id.rent_main_layout).getVisibility());
+        assertEquals(View.GONE, rent(R.id.rent_search_ll).getVisibility());
+    }
+
+    @Test
+    public void searchResultsAskForLoginToFavouriteOrOrderWhenLoggedOut() throws Exception {
+        openRentTab();
+        openSearch();
+        View row = row(rent(R.id.rsr_expand_list), "1-101");
+        row.findViewById(R.id.area_child_collectll).performClick();
+        assertEquals("searchCol", shadowOf(main).getNextStartedActivity().getStringExtra("closeFlag"));
+        row.findViewById(R.id.area_child_order).performClick();
+        assertEquals("searchOrder", shadowOf(main).getNextStartedActivity().getStringExtra("closeFlag"));
+    }
+
+    @Test
+    public void searchResultIsFavouritedAndOrdered() throws Exception {
+        main = AppRun.launch();
+        AppRun.logIn("", "13800000001", "Haitian123");
+        ((TabLayout) main.findViewById(R.id.tab_main)).getTabAt(2).select();
+        net();
+        openSearch();
+        row(rent(R.id.rsr_expand_list), "1-101").findViewById(R.id.area_child_collectll).performClick();
+        AppRun.settle();
+        assertEquals("取消收藏！", toast());
+        Thread.sleep(2000);
+        row(rent(R.id.rsr_expand_list), "1-101").findViewById(R.id.area_child_collectll).performClick();
+        AppRun.settle();
+        assertEquals("收藏成功。", toast());
+        row(rent(R.id.rsr_expand_list), "1-101").findViewById(R.id.area_child_order).performClick();
+        AppRun.settle();
+        assertEquals(View.VISIBLE, rent(R.id.ov_ll).getVisibility());
+        assertEquals(View.GONE, rent(R.id.rent_searchresult_ll).getVisibility());
+        assertTrue(all(rent(R.id.ov_ll)).contains("海天餐饮管理有限公司"));
+        rent(R.id.ov_iv_back).performClick();
+        assertEquals(View.VISIBLE, rent(R.id.rent_searchresult_ll).getVisibility());
+    }
+
     // ---- helpers
+
+    /** Opens the search page and searches with its first choices. */
+    private void openSearch() throws Exception {
+        rent(R.id.rl_rent_search).performClick();
+        AppRun.settle();
+        rent(R.id.rlrs_rent_search).performClick();
+        AppRun.settle();
+    }
 
     private void openOrderPage(String account, String password, String shop) throws Exception {
         orderRow(account, password, shop).findViewById(R.id.area_child_order).performClick();
