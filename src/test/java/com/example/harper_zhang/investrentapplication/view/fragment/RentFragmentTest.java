@@ -14,12 +14,15 @@ import android.app.Dialog;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.NumberPicker;
+import android.widget.PopupMenu;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
+import com.example.harper_zhang.investrentapplication.view.activity.AddOneBrandActivity;
 import com.example.harper_zhang.investrentapplication.view.activity.LoginPreviewActivity;
 import com.example.harper_zhang.investrentapplication.view.activity.PayDetailActivity;
 
@@ -334,7 +337,79 @@ public class RentFragmentTest {
         assertEquals(View.VISIBLE, rent(R.id.rent_searchresult_ll).getVisibility());
     }
 
+    @Test
+    public void pricesShowAfterLoginFromTheAreaAndHideAgainAfterLogout() throws Exception {
+        openRentTab();
+        RecyclerView list = openBuilding(R.id.rent_a, 0);
+        row(list, "1-101").findViewById(R.id.area_child_collectll).performClick();
+        AppRun.logIn(shadowOf(main).getNextStartedActivity().getStringExtra("closeFlag"), "13800000001", "Haitian123");
+        list = areaList();
+        list.getChildAt(0).performClick();
+        AppRun.settle();
+        String texts = all(list);
+        assertTrue(texts, texts.contains("1-101") && !texts.contains("会员可见"));
+
+        main.findViewById(R.id.iv_main_more).performClick();
+        AppRun.settle();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.menu_logout));
+        ShadowDialog.getLatestDialog().findViewById(R.id.dlogout_leave).performClick();
+        AppRun.settle();
+        Thread.sleep(1000);
+        list = areaList();
+        list.getChildAt(0).performClick();
+        AppRun.settle();
+        assertTrue(all(list).contains("会员可见"));
+    }
+
+    @Test
+    public void brandPickerSetsTheBrandsOfTheEdit() throws Exception {
+        Dialog picker = openBrandPicker();
+        picker.findViewById(R.id.brand_type_clear).performClick();
+        picker.findViewById(R.id.brand_type_confirm).performClick();
+        assertEquals("品牌选择不能为空。", toast());
+        tickBrand(picker, "百味小厨");
+        tickBrand(picker, "橙光咖啡");
+        picker.findViewById(R.id.brand_type_confirm).performClick();
+        assertEquals("百味小厨，橙光咖啡", ((TextView) rent(R.id.meminfo_edit_brand)).getText().toString());
+    }
+
+    @Test
+    public void brandAddedOnItsScreenComesBackTicked() throws Exception {
+        Dialog picker = openBrandPicker();
+        picker.findViewById(R.id.brand_type_add).performClick();
+        Intent add = shadowOf(main).getNextStartedActivity();
+        assertEquals(AddOneBrandActivity.class.getName(), add.getComponent().getClassName());
+        assertEquals("rentOrder", add.getStringExtra("tag"));
+        // the add-brand screen answers 25 with the id of the brand it created
+        shadowOf(main).receiveResult(add, 25, new Intent().putExtra("brandId", "b12").putExtra("tag", "rentOrder"));
+        AppRun.settle();
+        picker.findViewById(R.id.brand_type_confirm).performClick();
+        String brands = ((TextView) rent(R.id.meminfo_edit_brand)).getText().toString();
+        assertTrue(brands, brands.contains("山海影城"));
+    }
+
     // ---- helpers
+
+    private Dialog openBrandPicker() throws Exception {
+        openOrderPage("13800000001", "Haitian123", "1-101");
+        rent(R.id.ov_meminfo_edit).performClick();
+        AppRun.settle();
+        rent(R.id.meminfo_edit_brand).performClick();
+        AppRun.settle();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static void tickBrand(Dialog picker, String name) {
+        RecyclerView rv = picker.findViewById(R.id.brand_type_rv);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (all(rv.getChildAt(i)).contains(name)) {
+                rv.getChildAt(i).findViewById(R.id.item_brand_cb).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no brand " + name + " in\n" + all(rv));
+    }
 
     /** Opens the search page and searches with its first choices. */
     private void openSearch() throws Exception {
