@@ -32,6 +32,7 @@ import com.example.harper_zhang.investrentapplication.AppRun;
 import com.example.harper_zhang.investrentapplication.R;
 import com.google.android.material.tabs.TabLayout;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +53,12 @@ public class RentFragmentTest {
     public void setUp() throws Exception {
         StubServer.start();
         StubServer.reset();
+    }
+
+    /** Runs what the last click left queued (ButterKnife re-enables its clicks on the looper). */
+    @After
+    public void tearDown() throws Exception {
+        AppRun.settle();
     }
 
     @Test
@@ -210,6 +217,7 @@ public class RentFragmentTest {
         Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:000-00000000", call.getDataString());
+        contact.findViewById(R.id.diacontact_close).performClick();
     }
 
     @Test
