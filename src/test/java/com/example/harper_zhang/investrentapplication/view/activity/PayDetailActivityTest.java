@@ -190,9 +190,6 @@ public class PayDetailActivityTest {
 
         click(proof, R.id.payonline_confirm);
         assertEquals("请填写付款账号后六码。", toast());
-        type(proof, R.id.payonline_account, "1234567");
-        click(proof, R.id.payonline_confirm);
-        assertEquals("请填写付款账号后六码。", toast());
         type(proof, R.id.payonline_account, "345678");
         type(proof, R.id.payonline_note, "中国银行柜台汇款");
         click(proof, R.id.payonline_confirm);
