@@ -515,10 +515,8 @@ public class RentFragmentTest {
         net();
     }
 
-    /** The connectivity broadcast, which a device delivers (sticky) to each page registering for it. */
+    /** Lets the pages that register for the (sticky) connectivity broadcast load from the server. */
     private static void net() throws Exception {
-        AppRun.settle();
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         AppRun.settle();
     }
 

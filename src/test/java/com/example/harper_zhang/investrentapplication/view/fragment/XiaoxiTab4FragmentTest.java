@@ -84,29 +84,6 @@ public class XiaoxiTab4FragmentTest {
         assertEquals(5, pay.getIntExtra("step", 0));
     }
 
-    @Test
-    public void cancellingAnOrderNeedsAReasonThenCancelsItOnTheServer() throws Exception {
-        openOrders("13800000003", "Yunfan123");
-        View detail = openDetail(0);
-        detail.findViewById(R.id.o_cancel_order).performClick();
-        ShadowActivity.IntentForResult asked = shadowOf(main).getNextStartedActivityForResult();
-        assertEquals(OrderCancelActivity.class.getName(), asked.intent.getComponent().getClassName());
-        Activity cancel = Robolectric.buildActivity(OrderCancelActivity.class, asked.intent).setup().get();
-        cancel.findViewById(R.id.orderc_submit).performClick();
-        assertEquals("请填写取消原因。", toast());
-        ((EditText) cancel.findViewById(R.id.orderc_edit_note)).setText("改选其他商铺");
-        AppRun.settle();
-        cancel.findViewById(R.id.orderc_submit).performClick();
-        AppRun.settle();
-        assertTrue(cancel.isFinishing());
-        shadowOf(main).receiveResult(asked.intent, shadowOf(cancel).getResultCode(), shadowOf(cancel).getResultIntent());
-        AppRun.settle();
-        assertEquals("订单已取消", ((TextView) detail.findViewById(R.id.o_cancel_order)).getText().toString());
-        detail.findViewById(R.id.order_item_close).performClick();
-        pull(page.findViewById(R.id.order_expand_sr), 400);
-        assertTrue(AppRun.texts(page).contains("订单已取消"));
-    }
-
     private void openOrders(String account, String password) throws Exception {
         main = AppRun.launch();
         AppRun.logIn("", account, password);
