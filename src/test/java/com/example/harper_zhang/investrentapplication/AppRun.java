@@ -12,6 +12,8 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -22,8 +24,10 @@ import com.example.harper_zhang.investrentapplication.view.activity.LoginCommerc
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -97,6 +101,30 @@ public final class AppRun {
             quiet = idle ? quiet + 1 : 0;
             Thread.sleep(20);
         }
+    }
+
+    /** The text of the last toast: ToastUtil shows it in its own view (toast_txt). */
+    public static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_txt)).getText().toString();
+    }
+
+    /** A finger pull on a refresh layout: down to refresh, up (negative) to load more. */
+    public static void pull(View refresh, float dy) throws InterruptedException {
+        long t = SystemClock.uptimeMillis();
+        refresh.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 500, 0));
+        refresh.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 500 + dy, 0));
+        refresh.onTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 500 + dy, 0));
+        settle();
+    }
+
+    /** The shown views under v with the given id. */
+    public static List<View> all(View v, int id) {
+        List<View> out = new ArrayList<>();
+        if (v.getId() == id && v.isShown()) out.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(all(((ViewGroup) v).getChildAt(i), id));
+        }
+        return out;
     }
 
     /** The texts on screen under v: visible views only, and only the pager pages in view. */

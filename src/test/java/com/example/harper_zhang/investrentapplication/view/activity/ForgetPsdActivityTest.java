@@ -3,7 +3,7 @@ package com.example.harper_zhang.investrentapplication.view.activity;
 import static com.example.harper_zhang.investrentapplication.view.activity.LoginCommercialActivityTest.click;
 import static com.example.harper_zhang.investrentapplication.view.activity.LoginCommercialActivityTest.next;
 import static com.example.harper_zhang.investrentapplication.view.activity.LoginCommercialActivityTest.openLogin;
-import static com.example.harper_zhang.investrentapplication.view.activity.LoginCommercialActivityTest.toast;
+import static com.example.harper_zhang.investrentapplication.AppRun.toast;
 import static com.example.harper_zhang.investrentapplication.view.activity.LoginCommercialActivityTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -1,5 +1,6 @@
 package com.example.harper_zhang.investrentapplication.view.activity;
 
+import static com.example.harper_zhang.investrentapplication.AppRun.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -24,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -50,10 +50,6 @@ public class LoginCommercialActivityTest {
         a.sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
         AppRun.settle();
         return a;
-    }
-
-    static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_txt)).getText().toString();
     }
 
     /** A click as a finger gives it: ButterKnife takes the next click only after the looper has run. */

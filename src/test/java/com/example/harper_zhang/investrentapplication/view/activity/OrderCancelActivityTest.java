@@ -1,9 +1,9 @@
 package com.example.harper_zhang.investrentapplication.view.activity;
 
 import static com.example.harper_zhang.investrentapplication.view.activity.LoginCommercialActivityTest.click;
-import static com.example.harper_zhang.investrentapplication.view.activity.LoginCommercialActivityTest.toast;
+import static com.example.harper_zhang.investrentapplication.AppRun.toast;
 import static com.example.harper_zhang.investrentapplication.view.activity.LoginCommercialActivityTest.type;
-import static com.example.harper_zhang.investrentapplication.view.activity.PayDetailActivityTest.all;
+import static com.example.harper_zhang.investrentapplication.AppRun.all;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -1,9 +1,10 @@
 package com.example.harper_zhang.investrentapplication.view.activity;
 
-import static com.example.harper_zhang.investrentapplication.view.activity.LoginCommercialActivityTest.click;
-import static com.example.harper_zhang.investrentapplication.view.activity.LoginCommercialActivityTest.toast;
-import static com.example.harper_zhang.investrentapplication.view.activity.LoginCommercialActivityTest.type;
 import static com.example.harper_zhang.investrentapplication.view.activity.RegisterMemActivityTest.clickText;
+import static com.example.harper_zhang.investrentapplication.AppRun.all;
+import static com.example.harper_zhang.investrentapplication.view.activity.LoginCommercialActivityTest.click;
+import static com.example.harper_zhang.investrentapplication.AppRun.toast;
+import static com.example.harper_zhang.investrentapplication.view.activity.LoginCommercialActivityTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,7 +21,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.example.harper_zhang.investrentapplication.AppRun;
@@ -43,8 +43,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
 
 import stubserver.StubServer;
 
@@ -71,14 +69,6 @@ public class PayDetailActivityTest {
         assertEquals(PayDetailActivity.class.getName(), asked.intent.getComponent().getClassName());
         pay = Robolectric.buildActivity(PayDetailActivity.class, asked.intent).setup().get();
         AppRun.settle();
-    }
-
-    static List<View> all(View v, int id) {
-        List<View> out = new ArrayList<>();
-        if (v.getId() == id && v.isShown()) out.add(v);
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(all(((ViewGroup) v).getChildAt(i), id));
-        return out;
     }
 
     private String text(int id) {

@@ -16,8 +16,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.example.harper_zhang.investrentapplication.AppRun;
 import com.example.harper_zhang.investrentapplication.R;
 import com.example.harper_zhang.investrentapplication.model.utils.ImageDragRectLayout;

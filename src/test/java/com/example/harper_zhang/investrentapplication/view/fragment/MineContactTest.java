@@ -1,6 +1,6 @@
 package com.example.harper_zhang.investrentapplication.view.fragment;
 
-import static com.example.harper_zhang.investrentapplication.view.fragment.MineMoreTest.toast;
+import static com.example.harper_zhang.investrentapplication.AppRun.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;

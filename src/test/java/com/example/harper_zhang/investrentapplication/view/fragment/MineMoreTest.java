@@ -1,5 +1,6 @@
 package com.example.harper_zhang.investrentapplication.view.fragment;
 
+import static com.example.harper_zhang.investrentapplication.AppRun.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -29,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -207,10 +207,6 @@ public class MineMoreTest {
         click(R.id.minec_confirm);
         assertEquals("缓存数据：0.0MB", text(R.id.minec_size));
         assertEquals("清理成功，下次启动时生效。", toast());
-    }
-
-    static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_txt)).getText().toString();
     }
 
     static View withText(ViewGroup root, String text) {

@@ -1,9 +1,9 @@
 package com.example.harper_zhang.investrentapplication.view.fragment;
 
-import static com.example.harper_zhang.investrentapplication.view.fragment.MineMoreTest.toast;
+import static org.junit.Assert.assertNotNull;
+import static com.example.harper_zhang.investrentapplication.AppRun.toast;
 import static com.example.harper_zhang.investrentapplication.view.fragment.MineMoreTest.withText;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 

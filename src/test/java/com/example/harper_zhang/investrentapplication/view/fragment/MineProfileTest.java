@@ -1,6 +1,6 @@
 package com.example.harper_zhang.investrentapplication.view.fragment;
 
-import static com.example.harper_zhang.investrentapplication.view.fragment.MineMoreTest.toast;
+import static com.example.harper_zhang.investrentapplication.AppRun.toast;
 import static com.example.harper_zhang.investrentapplication.view.fragment.MineMoreTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;

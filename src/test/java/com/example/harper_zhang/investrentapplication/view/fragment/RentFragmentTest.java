@@ -1,5 +1,6 @@
 package com.example.harper_zhang.investrentapplication.view.fragment;
 
+import static com.example.harper_zhang.investrentapplication.AppRun.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.app.Dialog;
@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
-import org.robolectric.shadows.ShadowToast;
 
 import com.example.harper_zhang.investrentapplication.view.activity.AddOneBrandActivity;
 import com.example.harper_zhang.investrentapplication.view.activity.LoginPreviewActivity;
@@ -435,11 +434,6 @@ public class RentFragmentTest {
     /** A view of the Rent tab (other tabs reuse some of its ids). */
     private static <T extends View> T rent(int id) {
         return ((View) RentFragment.ovLl.getParent()).findViewById(id);
-    }
-
-    /** The text of the last toast (ToastUtil shows it in its own view). */
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_txt)).getText().toString();
     }
 
     private void pickPeriod(int index) throws Exception {

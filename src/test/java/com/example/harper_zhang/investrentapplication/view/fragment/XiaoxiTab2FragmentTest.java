@@ -1,13 +1,14 @@
 package com.example.harper_zhang.investrentapplication.view.fragment;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static com.example.harper_zhang.investrentapplication.AppRun.all;
+import static com.example.harper_zhang.investrentapplication.AppRun.toast;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -22,9 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -93,16 +92,4 @@ public class XiaoxiTab2FragmentTest {
         assertTrue(AppRun.texts(page).contains("3间铺子"));
     }
 
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_txt)).getText().toString();
-    }
-
-    private static List<View> all(View v, int id) {
-        List<View> out = new ArrayList<>();
-        if (v.getId() == id && v.isShown()) out.add(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(all(((ViewGroup) v).getChildAt(i), id));
-        }
-        return out;
-    }
 }

@@ -1,36 +1,28 @@
 package com.example.harper_zhang.investrentapplication.view.fragment;
 
+import static com.example.harper_zhang.investrentapplication.AppRun.all;
+import static com.example.harper_zhang.investrentapplication.AppRun.toast;
+import static com.example.harper_zhang.investrentapplication.AppRun.pull;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.harper_zhang.investrentapplication.AppRun;
 import com.example.harper_zhang.investrentapplication.R;
-import com.example.harper_zhang.investrentapplication.view.activity.OrderCancelActivity;
 import com.example.harper_zhang.investrentapplication.view.activity.PayDetailActivity;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import stubserver.StubServer;
 
@@ -100,24 +92,4 @@ public class XiaoxiTab4FragmentTest {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_txt)).getText().toString();
-    }
-
-    private static void pull(View refresh, float dy) throws InterruptedException {
-        long t = SystemClock.uptimeMillis();
-        refresh.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 500, 0));
-        refresh.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 500 + dy, 0));
-        refresh.onTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 500 + dy, 0));
-        AppRun.settle();
-    }
-
-    private static List<View> all(View v, int id) {
-        List<View> out = new ArrayList<>();
-        if (v.getId() == id && v.isShown()) out.add(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(all(((ViewGroup) v).getChildAt(i), id));
-        }
-        return out;
-    }
 }

@@ -1,5 +1,6 @@
 package com.example.harper_zhang.investrentapplication.view.fragment;
 
+import static com.example.harper_zhang.investrentapplication.AppRun.all;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -16,8 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.List;
+
 
 /** The contract bills (我的合约) in the Mine tab, from the bills file the app carries. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,12 +45,4 @@ public class XiaoxiTab5FragmentTest {
         assertTrue(texts, texts.contains("第2期账单") && texts.contains("13600.00"));
     }
 
-    private static List<View> all(View v, int id) {
-        List<View> out = new ArrayList<>();
-        if (v.getId() == id && v.isShown()) out.add(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(all(((ViewGroup) v).getChildAt(i), id));
-        }
-        return out;
-    }
 }
