@@ -3,9 +3,9 @@ package com.example.harper_zhang.investrentapplication.model.utils;
 import com.example.harper_zhang.investrentapplication.MyApplication;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.nio.file.Files;
 
 /**
  * 应用缓存目录下的文件缓存：dirName 为缓存子目录，fileName 为文件名。
@@ -22,8 +22,18 @@ public class FileUtils {
     }
 
     public byte[] readFromCache(String dirName, String fileName) {
-        try {
-            return Files.readAllBytes(getCacheFile(dirName, fileName).toPath());
+        File file = getCacheFile(dirName, fileName);
+        try (FileInputStream in = new FileInputStream(file)) {
+            byte[] data = new byte[(int) file.length()];
+            int read = 0;
+            while (read < data.length) {
+                int n = in.read(data, read, data.length - read);
+                if (n < 0) {
+                    break;
+                }
+                read += n;
+            }
+            return data;
         } catch (IOException e) {
             LoggerUtil.printException(e);
             return null;

@@ -34,6 +34,7 @@ import com.example.harper_zhang.investrentapplication.model.bean.IntroBrandJsonB
 import com.example.harper_zhang.investrentapplication.model.utils.CustomProgressDialog;
 import com.example.harper_zhang.investrentapplication.model.utils.FileUtils;
 import com.example.harper_zhang.investrentapplication.model.utils.FunctionUtils;
+import com.example.harper_zhang.investrentapplication.model.utils.GlideImageLoader;
 import com.example.harper_zhang.investrentapplication.model.utils.ToastUtil;
 import com.example.harper_zhang.investrentapplication.presenter.JsonPresenter;
 import com.example.harper_zhang.investrentapplication.view.iview.IJsonView;
@@ -148,6 +149,11 @@ public class Intro5Fragment extends BaseLazyFragment implements IJsonView {
                     stringList.add(Constant.BRAND_BASE_URL + mSubBean.getUrl());
                 }
             }
+            rlBrand.setImages(stringList)
+                    .setImageLoader(new GlideImageLoader())
+                    .isAutoPlay(true)
+                    .setDelayTime(3000)
+                    .start();
             brandimgsList = new ArrayList<>();
             brandimgsList.clear();
             // The fixed order wall02 to wall23 gives 22 entries and is the grid order. Every

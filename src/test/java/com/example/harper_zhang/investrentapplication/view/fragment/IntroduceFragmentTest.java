@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -161,6 +162,8 @@ public class IntroduceFragmentTest {
         View p = page(3);
         assertTrue(((ImageView) p.findViewById(R.id.img_01)).getDrawable() != null);
         assertEquals(22, ((RecyclerView) p.findViewById(R.id.rv_brand)).getAdapter().getItemCount());
+        ViewPager carousel = (ViewPager) ((ViewGroup) p.findViewById(R.id.rl_brand)).getChildAt(0);
+        assertEquals(3, carousel.getAdapter().getCount());
     }
 
     @Test
