@@ -492,10 +492,9 @@ public final class StubServer {
                 return ok(profile(me));
             case "member/edit": {
                 String phone = s(q, "contactorPhone"), email = s(q, "contactorEmail");
-                if (!phone.isEmpty() && !phone.equals(s(me, "contactorPhone"))) {
-                    if (!codeOk(q, "contactorPhone")) return env(452, "手机验证码无效。", null);
-                    if (taken("contactorPhone", phone, me)) return fail("此手机号码已存在！");
-                }
+                boolean newPhone = !phone.isEmpty() && !phone.equals(s(me, "contactorPhone"));
+                if ((newPhone || q.has("confirmCode")) && !codeOk(q, "contactorPhone")) return env(452, "手机验证码无效。", null);
+                if (newPhone && taken("contactorPhone", phone, me)) return fail("此手机号码已存在！");
                 if (taken("contactorEmail", email, me)) return env(451, "此邮箱已被使用。", null);
                 for (String f : new String[]{"contactor", "contactorTitle", "contactorPhone", "contactorEmail", "comPhone", "comFax", "comWebSite"})
                     if (q.has(f) && !q.get(f).isJsonNull()) me.add(f, q.get(f));

@@ -98,6 +98,16 @@ public class MineProfileTest {
         reopenProfile();
         assertEquals("0898-66001234", text(R.id.meminfo_edit_phone));
         assertEquals("林小海", text(R.id.meminfo_edit_person));
+
+        // a wrong code is refused and nothing is saved
+        type(R.id.meminfo_edit_person, "林大海");
+        typeSentCode();
+        String code = text(R.id.meminfo_edit_pcode);
+        type(R.id.meminfo_edit_pcode, code.equals("000000") ? "000001" : "000000");
+        click(R.id.meminfo_btn_submit);
+        assertEquals("手机验证码无效。", toast());
+        reopenProfile();
+        assertEquals("林小海", text(R.id.meminfo_edit_person));
     }
 
     @Test

@@ -116,7 +116,7 @@ public class RentFragmentTest {
         View ov = rent(R.id.ov_ll);
         assertEquals(View.VISIBLE, ov.getVisibility());
         String texts = all(ov);
-        for (String t : new String[]{"1-101", "海天餐饮管理有限公司", "林海", "请选择"}) assertTrue(t + " in\n" + texts, texts.contains(t));
+        for (String t : new String[]{"1-101", "海天餐饮管理有限公司", "林海", "请选择", "公摊比例：8.00%"}) assertTrue(t + " in\n" + texts, texts.contains(t));
         rent(R.id.ov_date_rl).performClick();
         assertEquals(5, ((NumberPicker) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class)).getMaxValue() + 1);
         pickPeriod(1);
