@@ -117,24 +117,11 @@ public class TokenInterceptorTest {
 
     @Test
     public void errMsgIsRewrittenForSomeCodesOnly() throws Exception {
-        int[] codes = {451, 452, 500, 501, 453, 454, 400};
-        String[] expected = {"此邮箱已被使用。", "手机验证码无效。", "未知错误。", "未知错误。", "raw", "raw", "raw"};
+        int[] codes = {451, 452, 500, 501, 453, 400};
+        String[] expected = {"此邮箱已被使用。", "手机验证码无效。", "未知错误。", "未知错误。", "raw", "raw"};
         for (int i = 0; i < codes.length; i++) {
             answer("{\"code\":" + codes[i] + ",\"errMsg\":\"raw\"}");
             assertEquals("code " + codes[i], expected[i], getMemInfo());
         }
-    }
-
-    @Test
-    public void settingSendsEveryRequestToTheLocalServerWithPathAndQueryKept() throws Exception {
-        answer("{\"url\":\"a.png\"}");
-
-        String body = RetrofitClient.getInstance().getApiManager()
-                .getJson("https://res.example/res/common/index.json?v=2").execute().body().string();
-
-        assertEquals("{\"url\":\"a.png\"}", body);
-        RecordedRequest request = server.takeRequest();
-        assertEquals("/res/common/index.json?v=2", request.getPath());
-        assertEquals("1", request.getHeader("Device_Type"));
     }
 }

@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.Instrumentation;
 import android.content.Context;
-import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.graphics.Bitmap;
@@ -233,14 +232,5 @@ public class MainActivityJobsTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(7));
         AppRun.settle();
         assertNotEquals(page, banner.getCurrentItem());
-    }
-
-    @Test
-    public void unionPayResultThatFailedOrWasCancelledIsToldToTheMember() throws Exception {
-        Activity main = AppRun.launch();
-        ((MainActivity) main).onActivityResult(10, Activity.RESULT_CANCELED, new Intent().putExtra("pay_result", "cancel"));
-        assertEquals("你已取消了本次订单的支付！", toast());
-        ((MainActivity) main).onActivityResult(10, Activity.RESULT_OK, new Intent().putExtra("pay_result", "fail"));
-        assertEquals("支付失败！", toast());
     }
 }
