@@ -2,6 +2,7 @@ package com.example.harper_zhang.investrentapplication.model.utils;
 
 import com.example.harper_zhang.investrentapplication.MyApplication;
 
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -23,16 +24,9 @@ public class FileUtils {
 
     public byte[] readFromCache(String dirName, String fileName) {
         File file = getCacheFile(dirName, fileName);
-        try (FileInputStream in = new FileInputStream(file)) {
-            byte[] data = new byte[(int) file.length()];
-            int read = 0;
-            while (read < data.length) {
-                int n = in.read(data, read, data.length - read);
-                if (n < 0) {
-                    break;
-                }
-                read += n;
-            }
+        byte[] data = new byte[(int) file.length()];
+        try (DataInputStream in = new DataInputStream(new FileInputStream(file))) {
+            in.readFully(data);
             return data;
         } catch (IOException e) {
             LoggerUtil.printException(e);
