@@ -32,6 +32,8 @@ public class Intro4Model implements IIntro4 {
                                 } else {
                                     callBackListener.loginFailed(response.body().getErrMsg());
                                 }
+                            } else {
+                                callBackListener.loginFailed("数据获取失败！");
                             }
                         } else {
                             callBackListener.loginFailed("数据获取失败！");
