@@ -46,6 +46,10 @@ public class NotifyModel implements INotify {
                             callBackListener.loginFailed(response.body().getErrMsg());
                         }
                     }
+                    else
+                    {
+                        callBackListener.loginFailed("数据获取失败！");
+                    }
                 }
                 else
                 {
