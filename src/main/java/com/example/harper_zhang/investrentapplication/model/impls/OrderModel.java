@@ -72,6 +72,7 @@ public class OrderModel implements IOrder {
                                     callBackListener.loginFailed("brands:"+response.body().getData());
                                     break;
                                 default:
+                                    callBackListener.loginFailed("下订时发生了错误，请联系商家。");
                                     break;
                             }
                         }
