@@ -28,7 +28,7 @@ public class PayModel implements IPay {
         RetrofitClient.getInstance().getApiManager().getAliOrder(url,version,orderNo,payType).enqueue(new Callback<AliOrderResponse>() {
             @Override
             public void onResponse(Call<AliOrderResponse> call, Response<AliOrderResponse> response) {
-                if (response.code() == 200)
+                if (response.code() == 200 && response.body() != null)
                 {
                     // This response type reports success through the string return_code, not a
                     // numeric code. The value is compared exactly, case included, with "SUCCESS".
