@@ -42,6 +42,7 @@ public class TokenInterceptor implements Interceptor {
         Request originRequest = chain.request();
         Request.Builder builder = chain.request().newBuilder();
         builder.addHeader("Device_Type", "1");
+        long t1 = System.nanoTime();
         Response originResponse = chain.proceed(builder.build());
 
         // Read the content type before string(), because string() consumes the body. Every return
@@ -51,7 +52,6 @@ public class TokenInterceptor implements Interceptor {
         String result = originResponse.body().string();
 
         //发送请求
-        long t1 = System.nanoTime();
         String requestParams = null;
         RequestBody originRequestBody = originRequest.body();
         if (originRequestBody != null) {
@@ -120,9 +120,10 @@ public class TokenInterceptor implements Interceptor {
                     LoggerUtil.printGeneralLog("新token已获取");
                     //接口的请求头部分添加token
                     Request newReq;
-                    // Only Authorization is replaced on the replay. The replayed response is
-                    // returned without the errMsg rewriting.
+                    // Device_Type is added and Authorization is replaced on the replay. The replayed
+                    // response is returned without the errMsg rewriting.
                     newReq = chain.request().newBuilder()
+                            .header("Device_Type", "1")
                             .removeHeader("Authorization")
                             .header("Authorization", bean.getToken())
                             .build();
