@@ -1,7 +1,9 @@
 package com.example.harper_zhang.investrentapplication.model.utils;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -110,8 +112,15 @@ public class DialogUtil implements GestureDetector.OnGestureListener {
      */
     public void getDialog(final Context context, String urlString) {
         // When a dialog is already held, whether built here or by another method, it is shown
-        // again as it is and the new URL is not loaded. Only the close button or a right fling
-        // sets the field back to null.
+        // again as it is and the new URL is not loaded. Only the close button, a right fling or
+        // the loss of the activity it was built with sets the field back to null.
+        if (dialog != null) {
+            Context owner = ((ContextWrapper) dialog.getContext()).getBaseContext();
+            if (owner instanceof Activity
+                    && (((Activity) owner).isFinishing() || ((Activity) owner).isDestroyed())) {
+                dialog = null;
+            }
+        }
         if (dialog == null) {
             // Built with the first caller's context, and it keeps that context until the dialog is
             // released.
@@ -652,25 +661,41 @@ public class DialogUtil implements GestureDetector.OnGestureListener {
             ToastUtil.showLongToast("保存图片失败");
             return;
         }
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(file1);
+            fos = new FileOutputStream(file1);
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
+            fos = null;
             ToastUtil.showLongToast("已保存至相册");
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             ToastUtil.showLongToast("保存图片失败");
+            return;
         } catch (IOException e) {
             e.printStackTrace();
             ToastUtil.showLongToast("保存图片失败");
+            return;
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // 其次把文件插入到系统图库
+        String insertedUri = null;
         try {
             // Also registers the image with the system gallery through MediaStore.
-            MediaStore.Images.Media.insertImage(context.getContentResolver(), file1.getAbsolutePath(), fileName, null);
+            insertedUri = MediaStore.Images.Media.insertImage(context.getContentResolver(), file1.getAbsolutePath(), fileName, null);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+        }
+        if (insertedUri != null) {
+            return;
         }
         // 最后通知图库更新
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
