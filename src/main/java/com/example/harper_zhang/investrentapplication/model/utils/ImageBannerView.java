@@ -145,7 +145,7 @@ public class ImageBannerView extends FrameLayout {
                 // intercept, so horizontal swipes reach the pager. Returning false lets the
                 // ViewPager still handle the event.
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    isAutoPlay = true;
+                    isAutoPlay = viewList == null || viewList.get(vp.getCurrentItem()).getType() != 1;
                     ImageBannerView.this.contentView.getParent().requestDisallowInterceptTouchEvent(false);
                 } else {
                     isAutoPlay = false;
@@ -419,6 +419,7 @@ public class ImageBannerView extends FrameLayout {
                         } else if (vp.getCurrentItem() == dataCount + 1) {
                             vp.setCurrentItem(1, false);
                         }
+                        currentItem = vp.getCurrentItem();
                         break;
                     case ViewPager.SCROLL_STATE_DRAGGING:
                         isAutoPlay = false;
