@@ -292,7 +292,7 @@ public class ImageDragRectLayout extends FrameLayout implements View.OnClickList
     }
 
     /**
-     * Only icon views are removed. rectBeanList keeps its entries, so tap matching still uses the
+     * Icon views are removed and rectBeanList is cleared, so tap matching no longer uses the
      * earlier areas.
      */
     public void removeAllIcon() {
@@ -302,6 +302,7 @@ public class ImageDragRectLayout extends FrameLayout implements View.OnClickList
             }
             iconList.clear();
         }
+        rectBeanList.clear();
     }
 
     /**
