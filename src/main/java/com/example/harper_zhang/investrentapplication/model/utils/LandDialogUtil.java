@@ -28,6 +28,7 @@ public class LandDialogUtil {
 
     private static LandDialogUtil landDialogUtil;
     private Dialog dialog = null;
+    private Context dialogContext = null;
 
     private LandDialogUtil(){}
 
@@ -43,10 +44,11 @@ public class LandDialogUtil {
     }
 
     public  void getDialog(Context mContext,String url) {
-        // The dialog is built only when none exists. While one is open, a new url and context are
-        // ignored and the same dialog is shown again. Closing sets it to null, so the next call
-        // rebuilds it.
-        if (null == dialog) {
+        // The dialog is built only when none exists for this context. While one is open, a new url
+        // is ignored and the same dialog is shown again. Closing sets it to null, and a different
+        // context also replaces it, so the next call rebuilds it.
+        if (null == dialog || dialogContext != mContext) {
+            dialogContext = mContext;
             dialog = new Dialog(mContext, R.style.clear_toolbar_dialog);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             View view = LayoutInflater.from(mContext).inflate(R.layout.land_image_show,null);
