@@ -148,10 +148,10 @@ public class MyDialog implements ILoginView,IRegisterView,IMemInfoView, IFindPsd
     private static final int MSG_LOAD_SUCCESS = 102;
     private static final int MSG_LOAD_FAILED = 103;
     /**
-     * Static and shared by every instance. Only the handler changes it, on MSG_LOAD_SUCCESS and
-     * MSG_LOAD_FAILED.
+     * Held per instance, so it reflects this instance's lists. Only the handler changes it, on
+     * MSG_LOAD_SUCCESS and MSG_LOAD_FAILED.
      */
-    private static boolean isLoaded = false;
+    private boolean isLoaded = false;
     /**
      * options1Items, options2Items and options3Items line up by index. options2Items.get(p) lists
      * the city names of province p, and options3Items.get(p).get(c) lists the areas of city c in
@@ -282,6 +282,7 @@ public class MyDialog implements ILoginView,IRegisterView,IMemInfoView, IFindPsd
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            String type = msg.obj != null ? (String) msg.obj : MyDialog.this.type;
             if (msg.what > 0) {
                 if (msg.what == MSG_LOAD_DATA) {
                     // The thread reference is never cleared, so a later MSG_LOAD_DATA never starts
@@ -864,8 +865,11 @@ public class MyDialog implements ILoginView,IRegisterView,IMemInfoView, IFindPsd
                         yetai3ItemsStr.get(options1).get(option2).get(options3) : "";
                 String tx = opt1tx + "/" + opt2tx + "/" + opt3tx;
                 yetaiBussType1 = yetai1Items.get(options1).getSn();
-                yetaiBussType2 = yetai2Items.get(options1).get(option2).getSn();
-                yetaiBussType3 = yetai3Items.get(options1).get(option2).get(options3).getSn();
+                yetaiBussType2 = yetai2Items.get(options1).size() > 0 ?
+                        yetai2Items.get(options1).get(option2).getSn() : 0;
+                yetaiBussType3 = yetai3Items.get(options1).size() > 0
+                        && yetai3Items.get(options1).get(option2).size() > 0 ?
+                        yetai3Items.get(options1).get(option2).get(options3).getSn() : 0;
                 reg_edit_yetai.setText(tx);
             }
         })
@@ -928,8 +932,8 @@ public class MyDialog implements ILoginView,IRegisterView,IMemInfoView, IFindPsd
      * phone lookup and the countdown use the login fields.
      */
     private void initLoginDialog(){
+        type = "login";
         if (dialogLogin == null) {
-            type = "login";
             // loginType is cleared here and set to "psd" only if the password button is checked by
             // default. The radio listener updates it on every later change, and the submit button
             // branches on it.
@@ -1238,6 +1242,7 @@ public class MyDialog implements ILoginView,IRegisterView,IMemInfoView, IFindPsd
                         IntroduceFragment.vpBanner.releaseResource();//释放banner资源
                     }
 
+                    regBackTag = "register";
                     initDialogRegister();
                     break;
                 case R.id.dislogin_huiyuan: //会员
@@ -1475,6 +1480,7 @@ public class MyDialog implements ILoginView,IRegisterView,IMemInfoView, IFindPsd
                         }
                         Message msg = Message.obtain();
                         msg.what = countTime;
+                        msg.obj = "login";
                         handler.sendMessage(msg);
                     }
                 };
@@ -1494,6 +1500,7 @@ public class MyDialog implements ILoginView,IRegisterView,IMemInfoView, IFindPsd
                         }
                         Message msg = Message.obtain();
                         msg.what = countTime;
+                        msg.obj = "register";
                         handler.sendMessage(msg);
                     }
                 };
@@ -1512,6 +1519,7 @@ public class MyDialog implements ILoginView,IRegisterView,IMemInfoView, IFindPsd
                         }
                         Message msg = Message.obtain();
                         msg.what = countTime;
+                        msg.obj = "findPsd";
                         handler.sendMessage(msg);
                     }
                 };
