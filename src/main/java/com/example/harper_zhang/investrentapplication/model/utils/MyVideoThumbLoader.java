@@ -199,7 +199,7 @@ public class MyVideoThumbLoader {
             // be null.
             Bitmap frameAtTime = mediaMetadataRetriever.getFrameAtTime(1000000);
             return frameAtTime;
-        } catch (IllegalArgumentException e) {
+        } catch (RuntimeException e) {
             e.printStackTrace();
         }finally {
             try {
