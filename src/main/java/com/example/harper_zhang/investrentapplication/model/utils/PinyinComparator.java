@@ -11,7 +11,9 @@ public class PinyinComparator implements Comparator<BrandListResponse.DataBean.R
     @Override
     public int compare(BrandListResponse.DataBean.RecordsBean one, BrandListResponse.DataBean.RecordsBean two) {
         // 自定义的比较器
-        if (one.topc.equals("@") || two.topc.equals("#")) {
+        if (one.topc.equals(two.topc)) {
+            return 0;
+        } else if (one.topc.equals("@") || two.topc.equals("#")) {
             return -1;
         } else if (one.topc.equals("#") || two.topc.equals("@")) {
             return 1;
