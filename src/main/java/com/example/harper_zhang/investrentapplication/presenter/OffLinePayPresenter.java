@@ -103,7 +103,12 @@ public class OffLinePayPresenter {
                 public void onSuccess(Object data) {
 
 
-                    iOffLinePayView.offlineAmount5Success((Pay5BillResponse.DataBean) data);
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            iOffLinePayView.offlineAmount5Success((Pay5BillResponse.DataBean) data);
+                        }
+                    });
 
                 }
 
@@ -111,7 +116,12 @@ public class OffLinePayPresenter {
                 public void loginFailed(String errMsg) {
 
 
-                    iOffLinePayView.offlineAmount5Fail(errMsg);
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            iOffLinePayView.offlineAmount5Fail(errMsg);
+                        }
+                    });
 
                 }
             });
