@@ -179,14 +179,30 @@ public class AddOneBrandActivity extends AppCompatActivity implements IGetYeTaiV
             imgList.clear();
             uploadIndex = 0;
 
+            // Every file is checked before any upload starts. The brand already exists, so a bad
+            // file returns its id and finishes instead of leaving the screen open.
+            for (LocalMedia checkMedia : selectImagesList) {
+                File checkFile = new File(checkMedia.getPath());
+                if (!checkFile.exists() || checkFile.length() == 0) {
+                    ToastUtil.showLongToast("附件错误！");
+                    cbDevMaps.clear();
+
+                    Intent intent = new Intent();
+                    intent.putExtra("tag", tag);
+                    intent.putExtra("brandId", respondata);
+                    setResult(25, intent);
+                    AddOneBrandActivity.this.finish();
+                    return;
+                }
+            }
+
             for (int i = 0; i < selectImagesList.size(); i++) {
                 LocalMedia media = selectImagesList.get(i);
                 String picPath = media.getPath();
 
                 File imgFile = new File(picPath);
-                // A missing or zero-length file shows a toast and returns without finishing, so
-                // the screen stays open. Images earlier in the list have already been enqueued by
-                // then.
+                // A missing or zero-length file shows a toast and returns. The check above has
+                // already handled such files before any upload was enqueued.
                 if (!imgFile.exists() || imgFile.length() == 0) {
                     ToastUtil.showLongToast("附件错误！");
                     return;
@@ -625,11 +641,13 @@ public class AddOneBrandActivity extends AppCompatActivity implements IGetYeTaiV
                 opt3tx = yetai2ItemsStr.size() > 0 ? (yetai3ItemsStr.get(options1).size() > 0 ? (yetai3ItemsStr.get(options1).get(option2).size() > 0 ? yetai3ItemsStr.get(options1).get(option2).get(options3) : "") : "") : "";
                 String tx = opt1tx + "/" + opt2tx + "/" + opt3tx;
 
-                // Every chosen path must reach level 3, because these sn lookups index all three
-                // lists directly with the picker's indices.
+                // A level with no entries gives sn 0, as its text is empty.
                 yetaiBussType1 = yetai1Items.get(options1).getSn();
-                yetaiBussType2 = yetai2Items.get(options1).get(option2).getSn();
-                yetaiBussType3 = yetai3Items.get(options1).get(option2).get(options3).getSn();
+                yetaiBussType2 = yetai2Items.get(options1).size() > 0 ?
+                        yetai2Items.get(options1).get(option2).getSn() : 0;
+                yetaiBussType3 = yetai3Items.get(options1).size() > 0
+                        && yetai3Items.get(options1).get(option2).size() > 0 ?
+                        yetai3Items.get(options1).get(option2).get(options3).getSn() : 0;
 
                 cbrandBusstype.setText(tx);
             }
