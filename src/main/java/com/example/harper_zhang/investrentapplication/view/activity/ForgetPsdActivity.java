@@ -190,7 +190,7 @@ public class ForgetPsdActivity extends AppCompatActivity implements IMemExistVie
                 break;
             case R.id.btn_forpsd_submit:
                 // Email recovery only shows a notice. Only the phone mode calls the presenter.
-                if (findPsdStr.equals("emailFind")) {
+                if ("emailFind".equals(findPsdStr)) {
                     ToastUtil.showLongToast("暂不支持通过邮箱找回密码。");
                 } else {
                     cPsdPresenter.findPsd();
@@ -411,6 +411,16 @@ public class ForgetPsdActivity extends AppCompatActivity implements IMemExistVie
         startActivity(intent);
         setResult(30, intent);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mFindPsdOffTime != null) {
+            mFindPsdOffTime.cancel();
+            mFindPsdOffTime = null;
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
