@@ -632,5 +632,9 @@ public class LoginCommercialActivity extends AppCompatActivity implements IMemEx
             this.unregisterReceiver(receiver);
             isRegister = false;
         }
+        if (mLoginOffTime != null) {
+            mLoginOffTime.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
     }
 }
