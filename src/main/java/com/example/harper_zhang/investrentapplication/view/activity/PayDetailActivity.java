@@ -590,9 +590,14 @@ public class PayDetailActivity extends AppCompatActivity implements IMyOrderList
             Collections.sort(orderTargets, new Comparator<OrderDetailResponse.DataBean.OrderTargetsBean>() {
                 @Override
                 public int compare(OrderDetailResponse.DataBean.OrderTargetsBean otb1, OrderDetailResponse.DataBean.OrderTargetsBean otb2) {
-                    // Keys are compared as strings, not as numbers. A "" key from a name with the
-                    // wrong part count sorts before every real key.
-                    return setShopOrderIndex1(otb1).compareTo(setShopOrderIndex1(otb2));
+                    // Keys are compared by length first, then as strings, which gives numeric order.
+                    // A "" key from a name with the wrong part count sorts before every real key.
+                    String key1 = setShopOrderIndex1(otb1);
+                    String key2 = setShopOrderIndex1(otb2);
+                    if (key1.length() != key2.length()) {
+                        return key1.length() - key2.length();
+                    }
+                    return key1.compareTo(key2);
                 }
             });
 
