@@ -289,6 +289,8 @@ public class PayOffLineActivity extends AppCompatActivity implements IOffLinePay
 
                                         BitmapFactory.Options options = new BitmapFactory.Options();
                                         options.inJustDecodeBounds = true;
+                                        options.outWidth = bitmap.getWidth();
+                                        options.outHeight = bitmap.getHeight();
                                         // The sample size is computed from these options and then
                                         // applied when the re-encoded bytes are decoded below.
                                         options.inSampleSize = calculateInSize(options, payonlineImg.getWidth(), payonlineImg.getHeight());
@@ -321,13 +323,13 @@ public class PayOffLineActivity extends AppCompatActivity implements IOffLinePay
 
     /**
      * Returns 1 when reqW is 0 or less, for example before the view has been laid out. Otherwise
-     * it takes the larger rounded-up ratio, e.g. outHeight 4000, reqH 1000, reqW 800 gives max(4,
-     * 5) = 5.
+     * it takes the larger rounded-up ratio, e.g. outHeight 4000, outWidth 3000, reqH 1000, reqW 800
+     * gives max(4, 4) = 4.
      */
     public int calculateInSize(BitmapFactory.Options options, int reqW, int reqH) {
         int size = 1;
         if (reqW > 0) {
-            size = Math.max((int) Math.ceil(options.outHeight * 1.0f / reqH), (int) Math.ceil(options.outHeight * 1.0f / reqW));
+            size = Math.max((int) Math.ceil(options.outHeight * 1.0f / reqH), (int) Math.ceil(options.outWidth * 1.0f / reqW));
         }
         return size;
     }
