@@ -511,6 +511,7 @@ public class RegisterMemActivity extends AppCompatActivity implements IGetYeTaiV
                 + "<font color='#333333'>" + "。" + "</font>";
         apiManager = RetrofitClient.getInstance().getApiManager();
         yeTaiDataPresenter = new YeTaiDataPresenter(this);
+        isLoaded = false;
         mHandler.sendEmptyMessage(MSG_LOAD_DATA);
 
         regTxt4.setText(Html.fromHtml(strTxt4));
@@ -1475,8 +1476,11 @@ public class RegisterMemActivity extends AppCompatActivity implements IGetYeTaiV
                 // The sn of each chosen level is stored for the request; the picker positions
                 // index the same aligned lists.
                 yetaiBussType1 = yetai1Items.get(options1).getSn();
-                yetaiBussType2 = yetai2Items.get(options1).get(options2).getSn();
-                yetaiBussType3 = yetai3Items.get(options1).get(options2).get(options3).getSn();
+                yetaiBussType2 = yetai2Items.get(options1).size() > 0 ?
+                        yetai2Items.get(options1).get(options2).getSn() : 0;
+                yetaiBussType3 = yetai3Items.get(options1).size() > 0
+                        && yetai3Items.get(options1).get(options2).size() > 0 ?
+                        yetai3Items.get(options1).get(options2).get(options3).getSn() : 0;
 
                 reg_edit_yetai.setText(opts);
 
@@ -1591,6 +1595,8 @@ public class RegisterMemActivity extends AppCompatActivity implements IGetYeTaiV
                 BrandListResponse.DataBean.RecordsBean value = entry.getValue();
                 brands.add(new RegisterRequest.Brand(value.getId()));
             }
+        } else {
+            brands = null;
         }
 
         if (TextUtils.isEmpty(memName)) {
