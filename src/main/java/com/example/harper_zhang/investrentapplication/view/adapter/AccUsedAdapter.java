@@ -22,7 +22,7 @@ public class AccUsedAdapter extends BaseQuickAdapter<AccountInfoResponse.DataBea
         if (null != info) {
             ImageView imageView = baseViewHolder.getView(R.id.cash_type_icon);
             // Only "alipay", "wechat" and "unionpay" set the icon and title; any other value
-            // leaves them as the holder last had them. getPayWay() must be non-null or equals()
+            // clears them. getPayWay() must be non-null or equals()
             // throws.
             if (info.getPayWay().equals("alipay")) {
                 imageView.setImageResource(R.drawable.icon_zhifubao);
@@ -33,6 +33,9 @@ public class AccUsedAdapter extends BaseQuickAdapter<AccountInfoResponse.DataBea
             } else if (info.getPayWay().equals("unionpay")) {
                 imageView.setImageResource(R.drawable.re_yinlian);
                 baseViewHolder.setText(R.id.cash_type_title, "银联");
+            } else {
+                imageView.setImageDrawable(null);
+                baseViewHolder.setText(R.id.cash_type_title, "");
             }
             baseViewHolder.setText(R.id.cash_type_content, info.getPayAccountName());
         }
