@@ -82,6 +82,7 @@ public class AdviceStoreExpandAdapter extends BaseExpandableListAdapter {
             String buildingNum1 = group.getListChildModel().get(0).getId();
             if (buildingNum.equals(buildingNum1)) {
                 list_data.remove(group);
+                index--;
                 notifyDataSetChanged();
             }
         }
@@ -89,7 +90,7 @@ public class AdviceStoreExpandAdapter extends BaseExpandableListAdapter {
 
     @Override
     public boolean hasStableIds() {
-        return true;
+        return false;
     }
 
     @Override
@@ -109,7 +110,7 @@ public class AdviceStoreExpandAdapter extends BaseExpandableListAdapter {
 
     @Override
     public Object getGroup(int groupPosition) {
-        return list_data.get(groupPosition).getListGroupModel().get(groupPosition);
+        return list_data.get(groupPosition);
     }
 
     @Override
@@ -206,6 +207,7 @@ public class AdviceStoreExpandAdapter extends BaseExpandableListAdapter {
                     if (apiManager == null || TextUtils.isEmpty(token)) {
                         return;
                     }
+                    final Group collectedGroup = list_data.get(groupPosition);
                     Call<DoColResponse> call = apiManager.doMulti(token, new DoCollectRequest(buildingNumList));
                     call.enqueue(new Callback<DoColResponse>() {
                         @Override
@@ -223,7 +225,7 @@ public class AdviceStoreExpandAdapter extends BaseExpandableListAdapter {
                                 int code = res.getCode();
                                 if (code == 200) {
                                     // 删除当前显示的条目
-                                    list_data.remove(groupPosition);
+                                    list_data.remove(collectedGroup);
                                     notifyDataSetChanged();
 
                                     // 删除也要刷新数据
