@@ -73,10 +73,10 @@ public class InfoExpandAdapter extends BaseExpandableListAdapter {
             for(int j=0;j<infoGroupList.size();j++){
 
                 List<InfoChild> infoChildren = infoGroupList.get(j).getInfoChildList();
-                // A group's tag is read from its first child, so every group must already hold at
-                // least one child or get(0) throws. A record whose tag matches no group is
+                // A group's tag is read from its first child, so a group with no children is
+                // skipped. A record whose tag matches no group is
                 // dropped.
-                if (!list1.getTag().equals(infoChildren.get(0).getTag())) {
+                if (infoChildren.isEmpty() || !list1.getTag().equals(infoChildren.get(0).getTag())) {
                     continue;
                 }
                   infoChildren.add(new InfoChild(list1.getTag(),list1.getId(),date,list1.getTitle(),
@@ -315,6 +315,7 @@ public class InfoExpandAdapter extends BaseExpandableListAdapter {
   public int notifyAllCount(){
       // Counts children over all groups into the notifyAllCount field, which singleCheck compares
       // with notifySelectCount to drive the select-all box.
+      notifyAllCount = 0;
       for(int j=0;j<infoGroupList.size();j++) {
           for (int k = 0; k < infoGroupList.get(j).getInfoChildList().size(); k++) {
               notifyAllCount++;
