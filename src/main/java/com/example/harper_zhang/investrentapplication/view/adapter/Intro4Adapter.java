@@ -85,9 +85,10 @@ public class Intro4Adapter extends BaseQuickAdapter<Intro4Response.DataBean.Reco
                 params.weight = 2;
                 standardGSYVideoPlayer.setLayoutParams(params);
 
-                orientationUtils = new OrientationUtils((Activity) context, standardGSYVideoPlayer);
+                final OrientationUtils rowOrientationUtils = new OrientationUtils((Activity) context, standardGSYVideoPlayer);
+                orientationUtils = rowOrientationUtils;
                 // Rotation stays off until the user starts or resumes playback in a row.
-                orientationUtils.setEnable(false);
+                rowOrientationUtils.setEnable(false);
 
 
                 ImageView imageView = new ImageView(context);
@@ -139,6 +140,7 @@ public class Intro4Adapter extends BaseQuickAdapter<Intro4Response.DataBean.Reco
                                 mStandardGSYVideoPlayer = standardGSYVideoPlayer;
                                 //横竖屏
                                 IntroduceFragment.vpBanner.releaseOrientationData();
+                                orientationUtils = rowOrientationUtils;
                                 orientationUtils.setEnable(true);
                                 isPlay = true;
                                 // Only the displayed count is bumped by one. The record's own
@@ -153,8 +155,8 @@ public class Intro4Adapter extends BaseQuickAdapter<Intro4Response.DataBean.Reco
                             @Override
                             public void onAutoComplete(String url, Object... objects) {
                                 // When playback ends, go back to portrait and leave fullscreen.
-                                if (orientationUtils != null) {
-                                    orientationUtils.backToProtVideo();
+                                if (rowOrientationUtils != null) {
+                                    rowOrientationUtils.backToProtVideo();
                                 }
                                 standardGSYVideoPlayer.onBackFullscreen();
                             }
@@ -162,6 +164,7 @@ public class Intro4Adapter extends BaseQuickAdapter<Intro4Response.DataBean.Reco
 
                             @Override
                             public void onClickResume(String url, Object... objects) {
+                                orientationUtils = rowOrientationUtils;
                                 orientationUtils.setEnable(true);
                                 isPlay = true;
                             }
