@@ -56,15 +56,17 @@ public class MyOrderListAdapter extends BaseQuickAdapter<OrderListResponse.DataB
             helper.setText(R.id.item_order_sn, item.getOrder().getOrderSN());
             TextView item_order_pay = helper.getView(R.id.item_order_pay);
             item_order_pay.setVisibility(View.INVISIBLE);
+            item_order_pay.setTag(R.id.item_order_pay, item);
             // Reads the server time in the pattern1 layout, whose zone must be a numeric offset
             // such as +0800. It is shown in pattern2 in the device's default time zone. If parsing
-            // fails, the date text is not set.
+            // fails, the date text is cleared.
             SimpleDateFormat sdf = new SimpleDateFormat(pattern1);
             try {
                 Date date = sdf.parse(item.getOrder().getCreateTime());
                 SimpleDateFormat dateFormat = new SimpleDateFormat(pattern2);
                 helper.setText(R.id.item_order_date, dateFormat.format(date.getTime()));
             } catch (ParseException e) {
+                helper.setText(R.id.item_order_date, "");
                 e.printStackTrace();
             }
             // Sorts the order's own shop list in place, so the item's list stays in this order
@@ -73,9 +75,12 @@ public class MyOrderListAdapter extends BaseQuickAdapter<OrderListResponse.DataB
             Collections.sort(orderTargets, new Comparator<OrderListResponse.DataBean.RecordsBean.OrderTargetsBean>() {
                 @Override
                 public int compare(OrderListResponse.DataBean.RecordsBean.OrderTargetsBean o1, OrderListResponse.DataBean.RecordsBean.OrderTargetsBean o2) {
-                    // Keys are compared as strings, not as numbers. An empty key, from a name that
+                    // Keys are compared by numeric value. An empty key, from a name that
                     // does not split into 3 or 4 parts, sorts before any non-empty key.
-                    return setShopOrderIndex(o1).compareTo(setShopOrderIndex(o2));
+                    String k1 = setShopOrderIndex(o1);
+                    String k2 = setShopOrderIndex(o2);
+                    int byLength = Integer.compare(k1.length(), k2.length());
+                    return byLength != 0 ? byLength : k1.compareTo(k2);
                 }
             });
             TextView item_order_shop = helper.getView(R.id.item_order_shop);
@@ -115,7 +120,8 @@ public class MyOrderListAdapter extends BaseQuickAdapter<OrderListResponse.DataB
                             new NewsOneRequest(item.getOrder().getId())).enqueue(new Callback<Pay5BillResponse>() {
                         @Override
                         public void onResponse(Call<Pay5BillResponse> call, Response<Pay5BillResponse> response) {
-                            if (response.code() == 200 && response.body() != null && response.body().getCode() == 200) {
+                            if (item_order_pay.getTag(R.id.item_order_pay) == item
+                                    && response.code() == 200 && response.body() != null && response.body().getCode() == 200) {
                                 if (response.body().getData() != null) {
                                     Pay5BillResponse.DataBean orderBillData = response.body().getData();
                                     // The pay button is shown only when all six online and offline
