@@ -1,8 +1,10 @@
 package com.example.harper_zhang.investrentapplication.view.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -107,6 +109,9 @@ public class OrderFeeExpandAdapter extends BaseExpandableListAdapter {
             childHolder.ochild1_txt1 = convertView.findViewById(R.id.ochild1_txt1);
             childHolder.ochild1_txt2 = convertView.findViewById(R.id.ochild1_txt2);
             childHolder.ochild1_txt3 = convertView.findViewById(R.id.ochild1_txt3);
+            childHolder.ochild1_txt3_typeface = childHolder.ochild1_txt3.getTypeface();
+            childHolder.ochild1_txt3_size = childHolder.ochild1_txt3.getTextSize();
+            childHolder.ochild1_txt3_colors = childHolder.ochild1_txt3.getTextColors();
             childHolder.ochild1_txt4 = convertView.findViewById(R.id.ochild1_txt4);
             childHolder.ochild1_txt5 = convertView.findViewById(R.id.ochild1_txt5);
             childHolder.ochild1_txt6 = convertView.findViewById(R.id.ochild1_txt6);
@@ -130,6 +135,10 @@ public class OrderFeeExpandAdapter extends BaseExpandableListAdapter {
                 childHolder.ochild1_txt3.setTypeface(Typeface.DEFAULT_BOLD);
                 childHolder.ochild1_txt3.setTextSize(11);
                 childHolder.ochild1_txt3.setTextColor(context.getResources().getColor(R.color.red2));
+            } else {
+                childHolder.ochild1_txt3.setTypeface(childHolder.ochild1_txt3_typeface);
+                childHolder.ochild1_txt3.setTextSize(TypedValue.COMPLEX_UNIT_PX, childHolder.ochild1_txt3_size);
+                childHolder.ochild1_txt3.setTextColor(childHolder.ochild1_txt3_colors);
             }
             childHolder.ochild1_txt3.setVisibility(View.VISIBLE);
             childHolder.ochild1_txt3.setText(orderChild.getTxt3());
@@ -175,6 +184,9 @@ public class OrderFeeExpandAdapter extends BaseExpandableListAdapter {
         TextView ochild1_txt1;
         TextView ochild1_txt2;
         TextView ochild1_txt3;
+        Typeface ochild1_txt3_typeface;
+        float ochild1_txt3_size;
+        ColorStateList ochild1_txt3_colors;
         TextView ochild1_txt4;
         TextView ochild1_txt5;
         TextView ochild1_txt6;
