@@ -150,13 +150,14 @@ public class RecommandAdapter extends BaseQuickAdapter<ColBean, BaseViewHolder> 
 
         LinearLayout col_child_collectll = helper.getView(R.id.col_child_collectll);
 
-        // Sorts the bean's own list in place on every bind. Keys are compared as strings, not as
-        // numbers.
+        // Sorts the bean's own list in place on every bind. Keys are compared by length first,
+        // then as text, so they order as numbers.
         Collections.sort(item.getShopsBeans(), new Comparator<RentChildBean.ShopsBean>() {
             @Override
             public int compare(RentChildBean.ShopsBean shopsBean, RentChildBean.ShopsBean t1) {
-                return setShopOrderIndex1(shopsBean).
-                        compareTo(setShopOrderIndex1(t1));
+                String a = setShopOrderIndex1(shopsBean);
+                String b = setShopOrderIndex1(t1);
+                return a.length() != b.length() ? a.length() - b.length() : a.compareTo(b);
             }
         });
 
