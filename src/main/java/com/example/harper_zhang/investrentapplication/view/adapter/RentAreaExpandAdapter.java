@@ -187,10 +187,13 @@ public class RentAreaExpandAdapter extends BaseExpandableListAdapter {
         holderGroup.area_image1.setLayoutParams(layoutParam);
         holderGroup.area_image1.setScaleType(ImageView.ScaleType.CENTER);
         RentChildBean rentChildBean = list_data.get(groupPosition).getRentChildData();
-        // Without child data no load starts, and a recycled view keeps its previous drawable.
+        // Without child data no load starts, and the view shows the placeholder.
         if (rentChildBean != null) {
             Uri uri = Uri.parse(Constant.HAINANNEWHEAVEN_BASE_URL + rentChildBean.getBuild() + "/" + rentChildBean.getThumb());
             Glide.with(context).load(uri).apply(options).into(holderGroup.area_image1);
+        } else {
+            Glide.with(context).clear(holderGroup.area_image1);
+            holderGroup.area_image1.setImageResource(R.drawable.placeholer);
         }
         // dataBeans must have at least as many entries as list_data.
         BuildingInfoResponse.DataBean dataBean = dataBeans.get(groupPosition);
