@@ -660,11 +660,12 @@ public class RentChildRvAdapter extends BaseQuickAdapter<BaseNode, BaseViewHolde
         if (siSearchColList != null) {
             siSearchColList.isearchColList("commit", dataBean);
         }
-        // okCollectionIDs is a comma-separated list matched to sub-items by position, in the same
+        // okCollectionIDs is a comma-separated list matched by position to the sub-items that have
+        // a non-empty ID, in the same
         // order the IDs were sent from the collect click: sub-item order after the sort in
         // convert. The parent takes the first ID. A value such as "," splits to an empty array, so
         // the whole raw string is stored on the parent and the first sub-item instead. Fewer
-        // returned IDs than sub-items throws ArrayIndexOutOfBoundsException.
+        // returned IDs than sub-items with an ID throws ArrayIndexOutOfBoundsException.
         if (!TextUtils.isEmpty(colId.getOkCollectionIDs())) {
             String[] okCollectionID = colId.getOkCollectionIDs().split(",");
             //如果有多个子节点，需要将返回的数组与每个子节点对应
@@ -673,8 +674,11 @@ public class RentChildRvAdapter extends BaseQuickAdapter<BaseNode, BaseViewHolde
                 dataBean.getSubItemNodes().get(0).setCollectionID(colId.getOkCollectionIDs());
             } else {
                 dataBean.setCollectionID(okCollectionID[0]);
+                int k = 0;
                 for (int i = 0; i < dataBean.getSubItemNodes().size(); i++) {
-                    dataBean.getSubItemNodes().get(i).setCollectionID(okCollectionID[i]);
+                    if (!TextUtils.isEmpty(dataBean.getSubItemNodes().get(i).getId())) {
+                        dataBean.getSubItemNodes().get(i).setCollectionID(okCollectionID[k++]);
+                    }
                 }
             }
 
