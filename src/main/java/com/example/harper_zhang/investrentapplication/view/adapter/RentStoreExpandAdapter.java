@@ -89,7 +89,7 @@ public class RentStoreExpandAdapter extends BaseExpandableListAdapter {
 
     @Override
     public Object getGroup(int groupPosition) {
-        return list_data.get(groupPosition).getListGroupModel().get(groupPosition);
+        return list_data.get(groupPosition);
     }
 
 
