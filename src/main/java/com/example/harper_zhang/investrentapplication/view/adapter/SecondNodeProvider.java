@@ -126,15 +126,15 @@ public class SecondNodeProvider extends BaseNodeProvider implements IShopView, I
 
     /**
      * Returns a decode sample size, where 1 keeps full size. It stays 1 when the target width is 0
-     * or less, as for a view that has not been laid out. With outHeight 1200 and targets 400 wide
-     * and 300 high, the ratios are 4 and 3, and the larger one, 4, is used.
+     * or less, as for a view that has not been laid out. With outWidth and outHeight both 1200 and
+     * targets 400 wide and 300 high, the ratios are 4 and 3, and the larger one, 4, is used.
      */
     public int calculateInSize(BitmapFactory.Options options, int defaultWidth, int defaultHeight) {
         int height = options.outHeight;
         int inSampleSize = 1;
         if (defaultWidth > 0) {
             int heightRadio = (int) Math.ceil(height * 1.0f / defaultHeight);
-            int widthRadio = (int) Math.ceil(height * 1.0f / defaultWidth);
+            int widthRadio = (int) Math.ceil(options.outWidth * 1.0f / defaultWidth);
             inSampleSize = Math.max(heightRadio, widthRadio);
         }
         return inSampleSize;
@@ -209,6 +209,8 @@ public class SecondNodeProvider extends BaseNodeProvider implements IShopView, I
                                     }
                                     BitmapFactory.Options options = new BitmapFactory.Options();
                                     options.inJustDecodeBounds = true;
+                                    options.outWidth = resource.getWidth();
+                                    options.outHeight = resource.getHeight();
                                     options.inSampleSize = calculateInSize(options,floor_img.getWidth(),floor_img.getHeight());
                                     options.inJustDecodeBounds = false;
 
