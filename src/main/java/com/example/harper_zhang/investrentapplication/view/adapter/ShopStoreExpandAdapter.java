@@ -102,7 +102,7 @@ public class ShopStoreExpandAdapter extends BaseExpandableListAdapter {
 
     @Override
     public Object getGroup(int groupPosition) {
-        return list_data.get(groupPosition).getListGroupModel().get(groupPosition);
+        return list_data.get(groupPosition);
     }
 
     @Override
@@ -157,10 +157,10 @@ public class ShopStoreExpandAdapter extends BaseExpandableListAdapter {
             holderGroup1.shop_group_title6.setText("承租条件：" + rentGroupBean.getBussType1Str() + "/" + rentGroupBean.getBussType2Str());
             holderGroup1.shop_group_title3.setText("承租时间：" + rentGroupBean.getRentPeriodMin() + "-" + rentGroupBean.getRentPeriodMax() + " 月");
             holderGroup1.shop_group_title4.setText("套内面积：" + rentGroupBean.getInArea() + " ㎡");
-            DecimalFormat df_2 = new DecimalFormat(".00");
+            DecimalFormat df_2 = new DecimalFormat("0.00");
             // The unit price is held in hundredths of a yuan. For example, 1250 / 100.0 formatted
-            // with ".00" shows "12.50". The pattern has no leading integer digit, so 50 shows as
-            // ".50".
+            // with "0.00" shows "12.50". The pattern keeps a leading integer digit, so 50 shows as
+            // "0.50".
             holderGroup1.shop_group_title5.setText("租金单价：" + df_2.format((float) rentGroupBean.getUnitPrice() / 100.0) + " 元/㎡/日");
             String shopName = rentGroupBean.getShopName();
             String buildNum = list_data.get(groupPosition).getBuildNum();
@@ -324,7 +324,7 @@ public class ShopStoreExpandAdapter extends BaseExpandableListAdapter {
         holderChild.item_title4.setText("套内面积：" + coupon_data.getInArea() + " ㎡");
         holderChild.item_title6.setText("外摆区面积：" + coupon_data.getOutArea() + "㎡");
         holderChild.item_title7.setText("建筑面积：" + coupon_data.getBuildArea() + " ㎡");
-        DecimalFormat df_2 = new DecimalFormat(".00");
+        DecimalFormat df_2 = new DecimalFormat("0.00");
         // Rent and property fee are both stored in hundredths and shown per square metre per day
         // with two decimals.
         holderChild.item_title8.setText("租金单价：" + df_2.format((float) coupon_data.getUnitPrice() / 100.0) + " 元/㎡/日");
