@@ -98,7 +98,7 @@ public class StoreSearchExpandAdapter extends BaseExpandableListAdapter {
 
     @Override
     public Object getGroup(int i) {
-        return list_data.get(i).getListGroupModel().get(i);
+        return list_data.get(i);
     }
 
     @Override
