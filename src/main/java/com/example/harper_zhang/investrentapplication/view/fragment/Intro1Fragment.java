@@ -56,7 +56,7 @@ public class Intro1Fragment extends BaseLazyFragment implements IJsonView{
     RecyclerView rvIntro1;
     /**
      * Static so scollToTop can be called without an instance. It keeps the last inflated root
-     * until the next onCreateView replaces it.
+     * until that view is destroyed.
      */
     private static NestedScrollView rootView;
     @BindView(R.id.iv_left)
@@ -297,6 +297,7 @@ public class Intro1Fragment extends BaseLazyFragment implements IJsonView{
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        rootView = null;
         if (isRegister) {
             getActivity().unregisterReceiver(receiver);
             isRegister = false;
