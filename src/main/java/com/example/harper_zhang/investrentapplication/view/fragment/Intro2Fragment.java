@@ -70,7 +70,7 @@ public class Intro2Fragment extends BaseLazyFragment implements IJsonView {
     private boolean isfirst = true;
     /**
      * Static so scollToTop can be called without an instance. It holds the view from the most
-     * recent onCreateView.
+     * recent onCreateView until that view is destroyed.
      */
     private static NestedScrollView rootView;
     private List<Intro2RvBean> intro2RvBeanList;
@@ -160,9 +160,9 @@ public class Intro2Fragment extends BaseLazyFragment implements IJsonView {
     }
 
     private void setData(String data) {
-        // A response that arrives while the page is not visible is dropped. It is not kept for
-        // later.
-        if (!getUserVisibleHint()) {return;}
+        // A response that arrives after the view is destroyed is dropped, since the bound views
+        // are null.
+        if (intro2Txta == null) {return;}
         JsonReader reader = new JsonReader(new StringReader(data));
         // Lenient mode accepts relaxed JSON such as single-quoted or unquoted names.
         reader.setLenient(true);
@@ -302,6 +302,9 @@ public class Intro2Fragment extends BaseLazyFragment implements IJsonView {
         super.onDestroyView();
         // After this, the bound view fields are null.
         unbinder.unbind();
+        if (rootView == inflate.findViewById(R.id.intro2_root_view)) {
+            rootView = null;
+        }
 
         if(isRegister){
             // Unregistering is needed because the receiver was registered on the activity, which
@@ -340,7 +343,7 @@ public class Intro2Fragment extends BaseLazyFragment implements IJsonView {
     }
 
     /**
-     * Throws NullPointerException if no view has been created yet.
+     * Throws NullPointerException if no view currently exists.
      */
     public static void scollToTop(){
         rootView.fullScroll(View.FOCUS_UP);
