@@ -72,7 +72,7 @@ public class Intro3Fragment extends BaseLazyFragment implements IJsonView {
     private List<Intro2RvBean> intro2RvBeanList;
     /**
      * Static so scollToTop can be called without an instance; it holds the root of whichever
-     * instance ran onCreateView last.
+     * instance ran onCreateView last, until that view is destroyed.
      */
     private static NestedScrollView rootView;
     private Gson gson;
@@ -163,6 +163,9 @@ public class Intro3Fragment extends BaseLazyFragment implements IJsonView {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        if (inflate != null && rootView == inflate.findViewById(R.id.intro3_root_view)) {
+            rootView = null;
+        }
         // 移除网络变化的广播接收器
         if (isRegister) {
             getActivity().unregisterReceiver(receiver);
@@ -194,7 +197,7 @@ public class Intro3Fragment extends BaseLazyFragment implements IJsonView {
     private void setData(String data) {
         // A result that arrives while the page is not visible is discarded. It is fetched again
         // only on the next "connected" notification.
-        if (!this.getUserVisibleHint())
+        if (!this.getUserVisibleHint() || rvIntro3 == null)
         return;
         JsonReader reader = new JsonReader(new StringReader(data));
         // Lenient mode accepts non-strict JSON such as unquoted names or single-quoted strings.
@@ -307,10 +310,12 @@ public class Intro3Fragment extends BaseLazyFragment implements IJsonView {
         }
     };
     /**
-     * Scrolls the last created root to the top; if no view has been created yet, rootView is null
-     * and this throws.
+     * Scrolls the last created root to the top; if no view currently exists, rootView is null
+     * and this does nothing.
      */
     public  static void scollToTop(){
-        rootView.fullScroll(NestedScrollView.FOCUS_UP);
+        if (rootView != null) {
+            rootView.fullScroll(NestedScrollView.FOCUS_UP);
+        }
     }
 }
