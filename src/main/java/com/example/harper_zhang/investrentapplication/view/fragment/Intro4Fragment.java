@@ -369,7 +369,9 @@ public class Intro4Fragment extends BaseLazyFragment implements IIntro4View, Int
                             if (intro5Video2.getCurrentPlayer() != null) {
                                 intro5Video2.getCurrentPlayer().release();
                             }
-                            intro5Video1.startPlayLogic();
+                            if (!intro5Video1.getCurrentPlayer().getGSYVideoManager().isPlaying()) {
+                                intro5Video1.startPlayLogic();
+                            }
                             isPlay = true;
                             isPlay1 = false;
                             isViewScroll = true;
