@@ -59,7 +59,7 @@ public class Intro5Fragment extends BaseLazyFragment implements IJsonView {
     private View inflate;
     /**
      * Static so that the static scollToTop can reach it; it holds the view from the most recent
-     * onCreateView.
+     * onCreateView until onDestroyView.
      */
     private static RecyclerView rvBrand;
     private Gson gson;
@@ -118,8 +118,8 @@ public class Intro5Fragment extends BaseLazyFragment implements IJsonView {
         receiver.setNetConnectedListener(new NetBroadcastReceiver.NetConnectedListener() {
             @Override
             public void netContent(boolean netWorkState) {
-                CustomProgressDialog.showLoading(getActivity(), "", true);
                 if (netWorkState) {
+                    CustomProgressDialog.showLoading(getActivity(), "", true);
                     jsonPresenter.getJsonData();
                 } else {
                     ToastUtil.showLongToast("网络连接失败，请检查您的网络后再试。");
@@ -129,9 +129,9 @@ public class Intro5Fragment extends BaseLazyFragment implements IJsonView {
     }
 
     private void setData(String result) {
-        // A response that arrives while the fragment is not visible is dropped, and fetchData will
-        // not request it again.
-        if (!getUserVisibleHint()) {
+        CustomProgressDialog.stopLoading();
+        // A response that arrives after the view is destroyed is dropped.
+        if (getView() == null) {
             return;
         }
         JsonReader reader = new JsonReader(new StringReader(result));
@@ -181,10 +181,10 @@ public class Intro5Fragment extends BaseLazyFragment implements IJsonView {
             brandimgsList.add(Constant.BRAND_BASE_URL + mBean.getWall22().getUrl());
             brandimgsList.add(Constant.BRAND_BASE_URL + mBean.getWall23().getUrl());
             brandImgAdapter = new BrandImgAdapter(R.layout.item_brand_img, brandimgsList);
-            CustomProgressDialog.stopLoading();
             rvBrand.setAdapter(brandImgAdapter);
-            // A listener is added on every setData call. It reads the brandImgAdapter field, so it
-            // always acts on the newest adapter.
+            // Each setData call replaces the previous listener. It reads the brandImgAdapter field,
+            // so it always acts on the newest adapter.
+            rvBrand.clearOnScrollListeners();
             rvBrand.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -245,6 +245,8 @@ public class Intro5Fragment extends BaseLazyFragment implements IJsonView {
                         }
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         options.inJustDecodeBounds = true;
+                        options.outWidth = resource.getWidth();
+                        options.outHeight = resource.getHeight();
                         options.inSampleSize = calculateInSize(options, item_brand_imgs.getWidth(), item_brand_imgs.getHeight());
                         options.inJustDecodeBounds = false;
 
@@ -271,16 +273,18 @@ public class Intro5Fragment extends BaseLazyFragment implements IJsonView {
     }
 
     /**
-     * Both ratios divide options.outHeight, one by reqHeight and one by reqWidth, and the larger
-     * is returned. Example: outHeight 1200, reqWidth 300, reqHeight 400 gives max(3, 4) = 4. If
+     * One ratio divides options.outHeight by reqHeight, the other options.outWidth by reqWidth, and
+     * the larger is returned. Example: outWidth 900, outHeight 1200, reqWidth 300, reqHeight 400
+     * gives max(3, 3) = 3. If
      * reqWidth <= 0 the result is 1. If reqHeight is 0 the float division gives Infinity, which
      * casts to Integer.MAX_VALUE.
      */
     public int calculateInSize(BitmapFactory.Options options, int reqWidth, int reqHeight) {
         int inSize = 1;
         if (reqWidth > 0) {
-            int width = options.outHeight;
-            int hinSize = (int) Math.ceil((width * 1.0f) / reqHeight);
+            int width = options.outWidth;
+            int height = options.outHeight;
+            int hinSize = (int) Math.ceil((height * 1.0f) / reqHeight);
             int winSize = (int) Math.ceil((width * 1.0f) / reqWidth);
             inSize = Math.max(hinSize, winSize);
         }
@@ -312,13 +316,17 @@ public class Intro5Fragment extends BaseLazyFragment implements IJsonView {
             getActivity().unregisterReceiver(receiver);
             isRegister = false;
         }
+        rvBrand = null;
+        rootView = null;
     }
 
     /**
-     * Scrolls the most recently created root view to the top. It throws NullPointerException if no
-     * view has been created yet.
+     * Scrolls the most recently created root view to the top. It does nothing if no view is
+     * currently present.
      */
     public static void scollToTop() {
-        rootView.fullScroll(View.FOCUS_UP);
+        if (rootView != null) {
+            rootView.fullScroll(View.FOCUS_UP);
+        }
     }
 }
