@@ -175,7 +175,7 @@ public class Intro6Fragment extends BaseLazyFragment implements IJsonView, INews
                 focusView.getLocationInWindow(location);
                 int offset = (location[1] + focusView.getHeight()) - r.bottom;
                 if (offset > 0) {
-                    rootView.scrollTo(0, offset);
+                    rootView.scrollBy(0, offset);
                 }
             }
         }
@@ -336,6 +336,9 @@ public class Intro6Fragment extends BaseLazyFragment implements IJsonView, INews
             isRegister = false;
         }
         softKeyboardManager.removeSoftKeyboardStateListener(this);
+        if (inflate != null && rootView == inflate.findViewById(R.id.intro6_root_view)) {
+            rootView = null;
+        }
     }
 
     @Override
@@ -676,7 +679,9 @@ public class Intro6Fragment extends BaseLazyFragment implements IJsonView, INews
      * Scrolls the root view that was created last.
      */
     public static void scollToTop() {
-        rootView.fullScroll(View.FOCUS_UP);
+        if (rootView != null) {
+            rootView.fullScroll(View.FOCUS_UP);
+        }
     }
 
     /**
