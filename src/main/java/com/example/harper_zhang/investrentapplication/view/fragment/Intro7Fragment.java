@@ -87,7 +87,7 @@ public class Intro7Fragment extends BaseLazyFragment implements IJsonView, ICont
     private ContactPresenter contactPresenter;
     /**
      * Static so scollToTop can be called without an instance. It holds the root view from the most
-     * recent onCreateView.
+     * recent onCreateView until that view is destroyed.
      */
     private static NestedScrollView rootView;
     private SoftKeyboardManager softKeyboardManager;
@@ -194,6 +194,13 @@ public class Intro7Fragment extends BaseLazyFragment implements IJsonView, ICont
             isRegister = false;
         }
         softKeyboardManager.removeSoftKeyboardStateListener(this);
+        if (rootView == inflate.findViewById(R.id.intro7_root_view)) {
+            rootView = null;
+        }
+        if (webViewDialog != null) {
+            webViewDialog.dismiss();
+            webViewDialog = null;
+        }
     }
 
     @Override
