@@ -139,7 +139,9 @@ public class Intro4Adapter extends BaseQuickAdapter<Intro4Response.DataBean.Reco
                                 // code holding the adapter can reach it.
                                 mStandardGSYVideoPlayer = standardGSYVideoPlayer;
                                 //横竖屏
-                                IntroduceFragment.vpBanner.releaseOrientationData();
+                                if (IntroduceFragment.vpBanner != null) {
+                                    IntroduceFragment.vpBanner.releaseOrientationData();
+                                }
                                 orientationUtils = rowOrientationUtils;
                                 orientationUtils.setEnable(true);
                                 isPlay = true;

@@ -51,8 +51,8 @@ public class IntroduceFragment extends BaseLazyFragment implements IJsonView, Ap
     @BindView(R.id.tab_intro)
     TabLayout tabIntro;
     /**
-     * Static so jumpto can reach the pager without an instance. It is only set once onCreateView
-     * has run, so jumpto must not be called before then.
+     * Static so jumpto can reach the pager without an instance. It is only set from onCreateView
+     * until onDestroyView, and jumpto does nothing outside that span.
      */
     public static NoAnimationViewPager vpBottomIntro;
     @BindView(R.id.rl_view_pager)
@@ -91,7 +91,9 @@ public class IntroduceFragment extends BaseLazyFragment implements IJsonView, Ap
     private boolean isIvUpVisible = false;
 
     public static void jumpto(int jumpto) {
-        vpBottomIntro.setCurrentItem(jumpto);
+        if (vpBottomIntro != null) {
+            vpBottomIntro.setCurrentItem(jumpto);
+        }
     }
 
     private IntroduceBean introduceBean;
@@ -103,7 +105,9 @@ public class IntroduceFragment extends BaseLazyFragment implements IJsonView, Ap
         inflate = inflater.inflate(R.layout.fragment_introduce, null);
         unbinder = ButterKnife.bind(this, inflate);
 
-        appbarlayout.addOnOffsetChangedListener(this);
+        if (getUserVisibleHint()) {
+            appbarlayout.addOnOffsetChangedListener(this);
+        }
         LinearLayout.LayoutParams params= new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The cast applies to the product before the division, so the result is truncated integer
         // math. A 1080 px width gives 1080 * 8.5 = 9180, and 9180 / 16 = 573 px, roughly a 16:8.5
@@ -154,13 +158,18 @@ public class IntroduceFragment extends BaseLazyFragment implements IJsonView, Ap
             }
         });
 
+        if (!isfirst) {
+            initData();
+        }
+
         return inflate;
     }
 
     @Override
     public void fetchData() {
-        // The tabs, adapter and receiver are built once. Later fetchData calls do nothing because
-        // isfirst is never set back to true.
+        // The tabs, adapter and receiver are built here the first time, and again by onCreateView
+        // when the view is recreated. Later fetchData calls do nothing because isfirst is never
+        // set back to true.
         if (isfirst) {
             initData();
             isfirst = false;
@@ -628,7 +637,7 @@ public class IntroduceFragment extends BaseLazyFragment implements IJsonView, Ap
         // introduceBean is overwritten even with a null result. After that, every later banner
         // commit guarded on introduceBean is skipped until a valid response arrives.
         introduceBean = contentBean;
-        if (contentBean != null) {
+        if (contentBean != null && vpBanner != null) {
             // The banner is reset first, then filled, then configured, and commit runs last so it
             // sees all entries and settings.
             vpBanner.initData();
@@ -676,6 +685,8 @@ public class IntroduceFragment extends BaseLazyFragment implements IJsonView, Ap
             vpBanner.stopAutoPlay();
             vpBanner.releaseResource();
         }
+        vpBanner = null;
+        vpBottomIntro = null;
         if(isRegister) {
             // Unregisters only what initData registered. The flag is reset so the receiver is
             // never unregistered twice.
@@ -687,8 +698,8 @@ public class IntroduceFragment extends BaseLazyFragment implements IJsonView, Ap
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // vpBanner is static and still set after the view is gone, so this repeats the release
-        // done in onDestroyView.
+        // vpBanner is static and cleared in onDestroyView, so this only releases a banner that is
+        // still set at this point.
         if(vpBanner != null) {
             vpBanner.releaseOrientationData();
             vpBanner.stopAutoPlay();
