@@ -1051,7 +1051,9 @@ public class MineFragment extends BaseLazyFragment implements IMemInfoView, IReg
         Collections.sort(shopsBeans, new Comparator<RentChildBean.ShopsBean>() {
             @Override
             public int compare(RentChildBean.ShopsBean o1, RentChildBean.ShopsBean o2) {
-                return setShopOrderIndex(o1).compareTo(setShopOrderIndex(o2));
+                String i1 = setShopOrderIndex(o1);
+                String i2 = setShopOrderIndex(o2);
+                return i1.length() != i2.length() ? i1.length() - i2.length() : i1.compareTo(i2);
             }
         });
         float buildAreas = 0;
@@ -1922,7 +1924,7 @@ public class MineFragment extends BaseLazyFragment implements IMemInfoView, IReg
                         if (options1Items.size() > 0) {
                             tx = options1Items.get(options1);
                         } else {
-                            tx = "";
+                            return;
                         }
 
                         ovTxt1.setText(tx);
@@ -4155,6 +4157,11 @@ public class MineFragment extends BaseLazyFragment implements IMemInfoView, IReg
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        if (mEditInfoOffTime != null) {
+            mEditInfoOffTime.cancel();
+            mEditInfoOffTime = null;
+            handler.removeCallbacksAndMessages(null);
+        }
 
         // The flag keeps the receiver from being unregistered twice. Android throws when
         // unregistering a receiver that is not registered, so the flag is cleared afterwards.
