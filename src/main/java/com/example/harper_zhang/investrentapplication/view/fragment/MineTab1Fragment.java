@@ -362,6 +362,10 @@ public class MineTab1Fragment extends BaseLazyFragment implements IAccountView, 
         super.onDestroyView();
         // Releases the ButterKnife bindings made in onCreateView.
         unbinder.unbind();
+        MineFragment.setiRefreshPayInfoListener(null);
+        XiaoXiFragment.setSiRefreshMinePayInfoListener(null);
+        XiaoXiFragment.setSiOrderRefreshMineXiaoFei(null);
+        RentFragment.setSiRentOrderMineXiaoFei(null);
     }
 
 
@@ -493,6 +497,9 @@ public class MineTab1Fragment extends BaseLazyFragment implements IAccountView, 
         apiManager.getPointRecords(token, pointRecordRequest).enqueue(new Callback<PointRecordsResponse>() {
             @Override
             public void onResponse(Call<PointRecordsResponse> call, Response<PointRecordsResponse> response) {
+                if (payCodeSr == null) {
+                    return;
+                }
                 // Both the HTTP status and the body's own code must be 200. A null body is ignored
                 // without a message.
                 if (response.code() == 200) {
@@ -883,6 +890,9 @@ public class MineTab1Fragment extends BaseLazyFragment implements IAccountView, 
 
     @Override
     public void getDataFail(String msg) {
+        if (current > 1) {
+            current = current - 1;
+        }
         ToastUtil.showLongToast(msg);
     }
 
