@@ -130,6 +130,9 @@ public class MineTab2Fragment extends BaseLazyFragment implements QRCodeView.Del
             //先关闭相机，再重新打开。
             scanZxingView.stopCamera();
         }
+        if (scanZxingView == null) {
+            return;
+        }
         scanZxingView.setDelegate(this);//zxing回调
 
         scanZxingView.startCamera();
@@ -178,6 +181,9 @@ public class MineTab2Fragment extends BaseLazyFragment implements QRCodeView.Del
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (scanZxingView != null) {
+            scanZxingView.onDestroy(); // 销毁二维码扫描控件
+        }
         unbinder.unbind();
     }
 
