@@ -559,6 +559,10 @@ public class MineTab3Fragment extends BaseLazyFragment implements IAliPayView,
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        MineFragment.setSiRefreshAccount(null);
+        XiaoXiFragment.setSiOrderRefeshMineAccount(null);
+        RentFragment.setSiRentOrderMineRefesh(null);
+        XiaoXiFragment.setSiRefreshMineAccountListener(null);
         unbinder.unbind();
     }
 
@@ -835,7 +839,7 @@ public class MineTab3Fragment extends BaseLazyFragment implements IAliPayView,
                     ImageView imgLevel=helper.getView(R.id.account1_img1);
                     TextView txtLevel=helper.getView(R.id.account1_txt1);
                     if(recordsBean!=null){
-                        DecimalFormat decimalFormat=new DecimalFormat("#,###.00");
+                        DecimalFormat decimalFormat=new DecimalFormat("#,##0.00");
                         // A balance of zero or less shows "0". Positive values are in hundredths,
                         // so 123456 shows as "1,234.56".
                         if(recordsBean.getPointCurrent()>0){
@@ -926,6 +930,8 @@ public class MineTab3Fragment extends BaseLazyFragment implements IAliPayView,
                                 reasons=null;
                                 maxDate=new SimpleDateFormat(pattern1).format(getMonthEnd(new Date(System.currentTimeMillis())));
                                 minDate=new SimpleDateFormat(pattern1).format(getMonthBegin(new Date(System.currentTimeMillis())));
+                                account2_txt1.setText(getTime(new Date()));
+                                pointRecordPresenter.getPointInfo();
                             }
                             else if(i==R.id.account2_rb2){
                                 reasons=new ArrayList<Integer>();
@@ -1000,6 +1006,7 @@ public class MineTab3Fragment extends BaseLazyFragment implements IAliPayView,
                                 String[] infos=info.split(" ");
                                 helper.setText(R.id.account3_date,infos[0]).setText(R.id.account3_time,infos[1]);
                             } catch (ParseException e) {
+                                helper.setText(R.id.account3_date,"").setText(R.id.account3_time,"");
                                 e.printStackTrace();
                             }
                             DecimalFormat decimalFormat=new DecimalFormat("#,##0.00");
@@ -1217,7 +1224,7 @@ public class MineTab3Fragment extends BaseLazyFragment implements IAliPayView,
                 }
             }
         }
-        else{
+        else if(account2_info!=null){
             account2_info.setText("支出0  收入0");
         }
         if(account2_info!=null){
