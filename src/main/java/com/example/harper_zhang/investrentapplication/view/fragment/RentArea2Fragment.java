@@ -87,10 +87,10 @@ public class RentArea2Fragment extends BaseLazyFragment implements IJsonView, Ea
     Unbinder unbinder;
 
     /**
-     * Static, so it holds the activity from whichever instance last ran onCreateView. It is null
-     * until then, which is why later callers check it.
+     * The activity from this instance's most recent onCreateView. It is null until then, which is
+     * why later callers check it.
      */
-    private static Context context;
+    private Context context;
 
     private View view;
 
@@ -132,6 +132,8 @@ public class RentArea2Fragment extends BaseLazyFragment implements IJsonView, Ea
     private RequestOptions options = null;
 
     NodeSectionAdapter nodeSectionAdapter = null;
+
+    private RecyclerView.OnScrollListener glideScrollListener;
 
     private int areaIndex;
 
@@ -267,6 +269,11 @@ public class RentArea2Fragment extends BaseLazyFragment implements IJsonView, Ea
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+
+        if (!isfirst)
+        {
+            initData();
+        }
 
         LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // The cast applies before the arithmetic, and integer division truncates. For example, a
@@ -504,7 +511,11 @@ public class RentArea2Fragment extends BaseLazyFragment implements IJsonView, Ea
             mExpandList.setNestedScrollingEnabled(false);
             mExpandList.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-            mExpandList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            if (glideScrollListener != null)
+            {
+                mExpandList.removeOnScrollListener(glideScrollListener);
+            }
+            glideScrollListener = new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                     // Glide requests are paused while the list is dragged or flinging and resumed
@@ -521,7 +532,8 @@ public class RentArea2Fragment extends BaseLazyFragment implements IJsonView, Ea
                             break;
                     }
                 }
-            });
+            };
+            mExpandList.addOnScrollListener(glideScrollListener);
 
 
             nodeSectionAdapter = new NodeSectionAdapter(list_data, getActivity(), mExpandList);
@@ -592,10 +604,13 @@ public class RentArea2Fragment extends BaseLazyFragment implements IJsonView, Ea
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
 
         //申请电话权限成功后，执行操作
-        Intent intent = new Intent(Intent.ACTION_CALL);
-        Uri data = Uri.parse("tel:" + "000-00000000");
-        intent.setData(data);
-        context.startActivity(intent);
+        // PERMISSION_CODE is handled by the annotated checkPerm.
+        if (requestCode != PERMISSION_CODE) {
+            Intent intent = new Intent(Intent.ACTION_CALL);
+            Uri data = Uri.parse("tel:" + "000-00000000");
+            intent.setData(data);
+            context.startActivity(intent);
+        }
 
     }
 
