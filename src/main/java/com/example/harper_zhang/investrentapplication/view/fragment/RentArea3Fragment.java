@@ -86,9 +86,9 @@ public class RentArea3Fragment extends BaseLazyFragment implements IJsonView, Ea
 
     private View view;
     /**
-     * Static, so every instance shares the activity stored by the most recent onCreateView.
+     * The activity stored by this instance's most recent onCreateView.
      */
-    private static Context context;
+    private Context context;
     public static boolean isScoll;
 
     /**
@@ -105,7 +105,8 @@ public class RentArea3Fragment extends BaseLazyFragment implements IJsonView, Ea
     private Gson gson;
     private JsonPresenter jsonPresenter;
     /**
-     * Makes initData run at most once per instance, however often fetchData is called.
+     * Makes initData run at most once per instance, however often fetchData is called. A
+     * recreated view runs it again from onViewCreated.
      */
     private boolean isfirst = true;
     private static Rent2Bean rent2Bean;
@@ -229,6 +230,9 @@ public class RentArea3Fragment extends BaseLazyFragment implements IJsonView, Ea
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (!isfirst) {
+            initData();
+        }
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Banner height is 9/16 of the window width. Multiplying first keeps integer precision:
         // width 1080 gives 9720 / 16 = 607.
@@ -444,7 +448,8 @@ public class RentArea3Fragment extends BaseLazyFragment implements IJsonView, Ea
             // Disabled so the outer NestedScrollView scrolls the banner and the list as one page.
             mExpandList.setNestedScrollingEnabled(false);
             mExpandList.setLayoutManager(new LinearLayoutManager(getActivity()));
-            mExpandList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            mExpandList.removeOnScrollListener(glideScrollListener);
+            glideScrollListener = new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                     //滚动停止时恢复加载图片，滚动中暂停加载
@@ -455,7 +460,8 @@ public class RentArea3Fragment extends BaseLazyFragment implements IJsonView, Ea
                     }
 
                 }
-            });
+            };
+            mExpandList.addOnScrollListener(glideScrollListener);
             nodeSectionAdapter = new NodeSectionAdapter(list_data, getActivity(), mExpandList);
             ((DefaultItemAnimator) mExpandList.getItemAnimator()).setSupportsChangeAnimations(false);
             mExpandList.getItemAnimator().setChangeDuration(0);
@@ -475,6 +481,7 @@ public class RentArea3Fragment extends BaseLazyFragment implements IJsonView, Ea
     }
 
     NodeSectionAdapter nodeSectionAdapter = null;
+    private RecyclerView.OnScrollListener glideScrollListener;
 
     @Override
     public void getBuildingDataFail(String msg) {
@@ -523,6 +530,8 @@ public class RentArea3Fragment extends BaseLazyFragment implements IJsonView, Ea
      */
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
+        // The annotated checkPerm places the call for this request code.
+        if (requestCode == PERMISSION_CODE) return;
 
         Intent intent = new Intent(Intent.ACTION_CALL);
         Uri data = Uri.parse("tel:000-00000000");
