@@ -114,6 +114,8 @@ public class RentArea4Fragment extends BaseLazyFragment implements IJsonView, Ea
 
     private int areaIndex;
 
+    private RecyclerView.OnScrollListener scrollListener;
+
     public static boolean isScoll = false;
 
     public RentArea4Fragment() {
@@ -186,7 +188,7 @@ public class RentArea4Fragment extends BaseLazyFragment implements IJsonView, Ea
 
     //初始化，网络加载监听
     private void initData() {
-        // Registered once. Unregistering in onDestroyView depends on isRegister to avoid
+        // Registered once per view. Unregistering in onDestroyView depends on isRegister to avoid
         // unregistering a receiver that was never registered.
         if (!isRegister && getActivity() != null) {
             IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
@@ -210,6 +212,10 @@ public class RentArea4Fragment extends BaseLazyFragment implements IJsonView, Ea
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A recreated view registers the receiver again, as onDestroyView unregistered it.
+        if (!isfirst) {
+            initData();
+        }
 
         LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -442,7 +448,10 @@ public class RentArea4Fragment extends BaseLazyFragment implements IJsonView, Ea
             List<BuildingInfoResponse.DataBean> buildingList = response.getData();
             mExpandList.setNestedScrollingEnabled(false);
             mExpandList.setLayoutManager(new LinearLayoutManager(getActivity()));
-            mExpandList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            if (scrollListener != null) {
+                mExpandList.removeOnScrollListener(scrollListener);
+            }
+            scrollListener = new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                     // Image loads are paused while the list moves and resumed once it stops, to
@@ -453,7 +462,8 @@ public class RentArea4Fragment extends BaseLazyFragment implements IJsonView, Ea
                         Glide.with(getActivity()).pauseRequests();
                     }
                 }
-            });
+            };
+            mExpandList.addOnScrollListener(scrollListener);
 
             nodeSectionAdapter = new NodeSectionAdapter(list_data, getActivity(), mExpandList);
             ((DefaultItemAnimator) mExpandList.getItemAnimator()).setSupportsChangeAnimations(false);
@@ -514,10 +524,13 @@ public class RentArea4Fragment extends BaseLazyFragment implements IJsonView, Ea
 
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
-        //打电话
-        Intent call = new Intent(Intent.ACTION_CALL);
-        call.setData(Uri.parse("tel:" + "555-0100"));
-        context.startActivity(call);
+        // The method annotated with PERMISSION_CODE places the call for that request.
+        if (requestCode != PERMISSION_CODE) {
+            //打电话
+            Intent call = new Intent(Intent.ACTION_CALL);
+            call.setData(Uri.parse("tel:" + "555-0100"));
+            context.startActivity(call);
+        }
     }
 
     @Override
