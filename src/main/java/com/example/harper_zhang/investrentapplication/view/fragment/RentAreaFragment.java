@@ -100,14 +100,15 @@ public class RentAreaFragment extends BaseLazyFragment implements IJsonView, Eas
     private static List<RentGroupBean> list_data; //由组名数据和子项列表数据组成
     private List<List<List<RvMultipleItem>>> childListData; //包含2层List,每个组的子列表数据由其中每个子项各自布局类型不同的数据条目所组成
     /**
-     * Static, and set to the activity in onCreateView. onViewCreated relies on it being set first.
+     * Set to the activity in onCreateView. onViewCreated relies on it being set first.
      */
-    private static Context context;
+    private Context context;
     private boolean isfirst = true;
     private boolean isRegister = false;
     private FileUtils fileUtils = null;
     private RequestOptions options = null;
     NodeSectionAdapter nodeSectionAdapter = null;
+    private RecyclerView.OnScrollListener glideScrollListener = null;
     private int areaIndex;
 
     public RentAreaFragment() {
@@ -124,8 +125,8 @@ public class RentAreaFragment extends BaseLazyFragment implements IJsonView, Eas
 
     @Override
     public void fetchData() {
-        // isfirst is never reset, so initData runs once per instance, even if the view is
-        // destroyed and recreated.
+        // isfirst is never reset, so fetchData runs initData once per instance; a recreated view
+        // runs it from onViewCreated.
         if (isfirst) {
             isfirst = false;
             initData();
@@ -167,6 +168,9 @@ public class RentAreaFragment extends BaseLazyFragment implements IJsonView, Eas
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (!isfirst) {
+            initData();
+        }
         LinearLayout.LayoutParams imgParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Fixes the image to a 16:9 box across the window width. For example, 1080 * 9 / 16 = 607
         // after integer division.
@@ -386,9 +390,12 @@ public class RentAreaFragment extends BaseLazyFragment implements IJsonView, Eas
             List<BuildingInfoResponse.DataBean> data = response.getData();
             mExpandList.setNestedScrollingEnabled(false);
             mExpandList.setLayoutManager(new LinearLayoutManager(getActivity()));
-            // Each success adds another scroll listener. Glide is paused while scrolling and
+            // Each success replaces the scroll listener. Glide is paused while scrolling and
             // resumed when idle.
-            mExpandList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            if (glideScrollListener != null) {
+                mExpandList.removeOnScrollListener(glideScrollListener);
+            }
+            glideScrollListener = new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -397,7 +404,8 @@ public class RentAreaFragment extends BaseLazyFragment implements IJsonView, Eas
                         Glide.with(getActivity()).pauseRequests();
                     }
                 }
-            });
+            };
+            mExpandList.addOnScrollListener(glideScrollListener);
             nodeSectionAdapter = new NodeSectionAdapter(list_data, getActivity(), mExpandList);
             ((DefaultItemAnimator) mExpandList.getItemAnimator()).setSupportsChangeAnimations(false);
             mExpandList.getItemAnimator().setChangeDuration(0);
@@ -477,10 +485,13 @@ public class RentAreaFragment extends BaseLazyFragment implements IJsonView, Eas
 
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
-        //直接拨打电话
-        Intent phoneIntent = new Intent("android.intent.action.CALL");
-        phoneIntent.setData(Uri.parse("tel:" + "000-00000000"));
-        context.startActivity(phoneIntent);
+        // PERMISSION_CODE is handled by the @AfterPermissionGranted method.
+        if (requestCode != PERMISSION_CODE) {
+            //直接拨打电话
+            Intent phoneIntent = new Intent("android.intent.action.CALL");
+            phoneIntent.setData(Uri.parse("tel:" + "000-00000000"));
+            context.startActivity(phoneIntent);
+        }
     }
 
     @Override
