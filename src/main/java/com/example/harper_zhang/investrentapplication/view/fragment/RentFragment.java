@@ -1068,9 +1068,8 @@ public class RentFragment extends BaseLazyFragment implements IJsonView,IRentSea
         storeBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Back steps to the area page before the current one, using areaPosition minus
-                // one.
-                showAreaFlag(areaPosition - 1);
+                // Back returns to the area page the pager was showing before the store page.
+                showAreaFlag(vpAreaIntro.getCurrentItem());
             }
         });
 
@@ -1633,6 +1632,11 @@ public class RentFragment extends BaseLazyFragment implements IJsonView,IRentSea
         if (mOffTime != null) {
             mOffTime.cancel();
         }
+        if (mEditInfoOffTime != null) {
+            mEditInfoOffTime.cancel();
+            mEditInfoOffTime = null;
+        }
+        handler.removeCallbacksAndMessages(null);
         // Android throws if a receiver is unregistered twice. The flag is cleared so a later call
         // skips this step.
         if (isRegister) {
@@ -2057,7 +2061,7 @@ public class RentFragment extends BaseLazyFragment implements IJsonView,IRentSea
                                         brand_type_sr.finishLoadMore();
                                     }
                                 } else {
-                                    ToastUtil.showLongToast("");
+                                    ToastUtil.showLongToast("网络连接失败，请检查您的网络后再试。");
                                 }
                             }
                         });
@@ -3379,9 +3383,13 @@ public class RentFragment extends BaseLazyFragment implements IJsonView,IRentSea
                 }
 
                 // The trailing "、" added after the last matched name is cut off here.
-                ToastUtil.showLongToast("您承租的品牌"
-                        + showMsg.toString().substring(0, showMsg.toString().length() - 1)
-                        + "已入驻，" + "请选择其他代理品牌，或联系招商管理部。");
+                if (showMsg.length() > 0) {
+                    ToastUtil.showLongToast("您承租的品牌"
+                            + showMsg.toString().substring(0, showMsg.toString().length() - 1)
+                            + "已入驻，" + "请选择其他代理品牌，或联系招商管理部。");
+                } else {
+                    ToastUtil.showLongToast("下订时发生了错误，请联系商家。");
+                }
             } else {
                 // This message is shown when the member brand list is not loaded or is empty.
                 ToastUtil.showLongToast("下订时发生了错误，请联系商家。");
