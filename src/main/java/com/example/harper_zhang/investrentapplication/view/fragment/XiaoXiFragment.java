@@ -36,7 +36,7 @@ public class XiaoXiFragment extends BaseLazyFragment {
     private View inflate;
     /**
      * These are static so that jumpto can switch pages without an instance. They hold the views of
-     * whichever instance last ran onCreateView.
+     * whichever instance last ran onCreateView, until that view is destroyed.
      */
     private static NoAnimationViewPager xiaoxiVp;
     private static TabLayout xiaoxiTabIntro;
@@ -204,6 +204,10 @@ public class XiaoXiFragment extends BaseLazyFragment {
         super.onDestroyView();
         // This clears xiaoxiV1. A second unbind throws IllegalStateException.
         unbinder.unbind();
+        if (xiaoxiVp == inflate.findViewById(R.id.xiaoxi_vp)) {
+            xiaoxiVp = null;
+            xiaoxiTabIntro = null;
+        }
 
     }
 
