@@ -271,6 +271,9 @@ public class XiaoxiTab2Fragment extends BaseLazyFragment implements ICollectView
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (!isfirst) {
+            initData();
+        }
         fileUtils = new FileUtils();
         gson = new Gson();
         shopBottom.setOnTouchListener(this);
@@ -362,7 +365,7 @@ public class XiaoxiTab2Fragment extends BaseLazyFragment implements ICollectView
                         current++;
                         access_token = SpUtils.getString(getContext(), "token", "");
                         collectPresenter.getMyCollectList(access_token);
-                        shopExpandSr.finishRefresh();
+                        shopExpandSr.finishLoadMore();
                     }
                 } else {
                     ToastUtil.showLongToast("网络连接失败，请检查您的网络后再试。");
@@ -557,11 +560,14 @@ public class XiaoxiTab2Fragment extends BaseLazyFragment implements ICollectView
             // Passed to both list adapters the next time they are created.
             this.bShowOutArea = rent2Bean.getbShowOutArea();
         }
-        // The badge stays hidden when nothing is selected, and the button label returns to "加入比较".
+        // The badge stays hidden when nothing is selected, and the button label returns to "加入比较"
+        // when fewer than two are selected.
         if (compareCount <= 0) {
             shopCompareCount.setVisibility(View.GONE);
         }
-        shopJoinCompare.setText("加入比较");
+        if (compareCount < 2) {
+            shopJoinCompare.setText("加入比较");
+        }
         // This must come after the map is filled, because myCollectListSuccess looks up each
         // shop's building in rentChildBeanMap.
         access_token = SpUtils.getString(getContext(), "token", "");
@@ -574,7 +580,7 @@ public class XiaoxiTab2Fragment extends BaseLazyFragment implements ICollectView
     private Timer mDownTimer;
 
     /**
-     * Registers the connectivity receiver once per instance, guarded by isRegister. The building
+     * Registers the connectivity receiver once per view, guarded by isRegister. The building
      * JSON is fetched from the receiver callback each time the network is reported connected, so
      * the first load waits for a connectivity broadcast.
      */
@@ -645,6 +651,19 @@ public class XiaoxiTab2Fragment extends BaseLazyFragment implements ICollectView
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mUpTimer != null) {
+            mUpTimer.cancel();
+            mUpTimer = null;
+        }
+        if (mDownTimer != null) {
+            mDownTimer.cancel();
+            mDownTimer = null;
+        }
+        handler.removeCallbacksAndMessages(null);
+        if (isRegister) {
+            getActivity().unregisterReceiver(receiver);
+            isRegister = false;
+        }
         unbinder.unbind();
     }
 
@@ -864,7 +883,7 @@ public class XiaoxiTab2Fragment extends BaseLazyFragment implements ICollectView
                             }
                             shpNum.setText("店铺编号：" + shopsGrop.getShopName());
                             shopType.setText(shopsGrop.getBussType1Str() + "/" + shopsGrop.getBussType2Str());
-                            compareConditionContainer.setLayoutParams(conditionParam);
+                            conditionView.setLayoutParams(conditionParam);
                             compareConditionContainer.addView(conditionView);
 
                             //经营期限限制
@@ -883,7 +902,7 @@ public class XiaoxiTab2Fragment extends BaseLazyFragment implements ICollectView
                             }
                             deadNum.setText("店铺编号：" + shopsGrop.getShopName());
                             deadLine.setText(shopsGrop.getRentPeriodMin() + "-" + shopsGrop.getRentPeriodMax() + "月");
-                            compareDeadlindContainer.setLayoutParams(deadlineParam);
+                            deadview.setLayoutParams(deadlineParam);
                             compareDeadlindContainer.addView(deadview);
                         }
                     }
@@ -1071,6 +1090,7 @@ public class XiaoxiTab2Fragment extends BaseLazyFragment implements ICollectView
                                     String key0 = iterator2.next();
                                     if (key0.equals(dataBean.getId())) {
                                         colBean.setChecked(true);
+                                        break;
                                     } else {
                                         colBean.setChecked(false);
                                     }
@@ -1260,7 +1280,7 @@ public class XiaoxiTab2Fragment extends BaseLazyFragment implements ICollectView
                         // change.
                         compareCount = compareMap.size();
                         shopCompareCount.setText("" + compareCount);
-                        if (compareCount <= 2) {
+                        if (compareCount < 2) {
                             shopCompareCount.setText("" + compareCount);
                             shopCompareCount.setVisibility(View.VISIBLE);
                             shopJoinCompare.setText("加入比较");
@@ -1287,10 +1307,10 @@ public class XiaoxiTab2Fragment extends BaseLazyFragment implements ICollectView
             } else if (current > 1 && colChildRvAdapter != null) {//之前已经加载过，往后加
                 colChildRvAdapter.addData(combinationShopList);
             }
-            // After every non-empty page, current takes the page count reported by the server.
-            current = dataBeans.getPages();
-        } else {
-            // On an empty page, a new empty adapter without checkbox or follow callbacks replaces
+            // After every non-empty page, pages takes the page count reported by the server.
+            pages = dataBeans.getPages();
+        } else if (current == 1) {
+            // On an empty first page, a new empty adapter without checkbox or follow callbacks replaces
             // the old one, so the empty view is shown.
             combinationShopList = new ArrayList<>();
             combinationShopList.clear();
