@@ -140,7 +140,7 @@ public class XiaoxiTab3Fragment extends BaseLazyFragment implements XiaoXiFragme
         // and then the view is left as it was.
         reader.setLenient(true);
         final XiaoxiTab3Bean xiaoxiTab3Bean = gson.fromJson(reader, XiaoxiTab3Bean.class);
-        if (xiaoxiTab3Bean != null) {
+        if (xiaoxiTab3Bean != null && quanquRg != null) {
             // Only floor 1 is drawn right away, because it is the button dialogShow checks by
             // default; other floors load when picked.
             int checkId = quanquRg.getCheckedRadioButtonId();
@@ -194,6 +194,10 @@ public class XiaoxiTab3Fragment extends BaseLazyFragment implements XiaoXiFragme
         window.setAttributes(layoutParams);
         // Daemon timer, so it does not keep the process alive. Its task runs off the main thread
         // and only posts the count to the handler, which touches the dialog.
+        if (mOffTime != null) {
+            mOffTime.cancel();
+            handler.removeCallbacksAndMessages(null);
+        }
         mOffTime = new Timer(true);
         TimerTask task = new TimerTask() {
 
