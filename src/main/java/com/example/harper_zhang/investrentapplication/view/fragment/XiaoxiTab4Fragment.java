@@ -448,6 +448,11 @@ public class XiaoxiTab4Fragment extends BaseLazyFragment implements IMyOrderList
                     order_item_close.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            if (payOffTime!=null) {
+                                payOffTime.cancel();
+                                payOffTime = null;
+                            }
+                            handler.removeCallbacksAndMessages(null);
                             if (dialog!=null) {
                                 dialog.dismiss();
                                 dialog = null;
@@ -520,6 +525,15 @@ public class XiaoxiTab4Fragment extends BaseLazyFragment implements IMyOrderList
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (payOffTime!=null) {
+            payOffTime.cancel();
+            payOffTime = null;
+        }
+        handler.removeCallbacksAndMessages(null);
+        if (dialog!=null) {
+            dialog.dismiss();
+            dialog = null;
+        }
         unbinder.unbind();
     }
 
@@ -548,6 +562,7 @@ public class XiaoxiTab4Fragment extends BaseLazyFragment implements IMyOrderList
                     }
                 } else {
                     ToastUtil.showLongToast("网络连接失败，请检查您的网络后再试。");
+                    orderExpandSr.finishLoadMore();
                 }
                 orderExpandSr.setEnableRefresh(true);
             }
@@ -563,6 +578,7 @@ public class XiaoxiTab4Fragment extends BaseLazyFragment implements IMyOrderList
                     orderExpandSr.finishRefresh();
                 } else {
                     ToastUtil.showLongToast("网络连接失败，请检查您的网络后再试。");
+                    orderExpandSr.finishRefresh();
                 }
                 orderExpandSr.setEnableLoadMore(true);
             }
@@ -657,6 +673,9 @@ public class XiaoxiTab4Fragment extends BaseLazyFragment implements IMyOrderList
 
     @Override
     public void orderListFail(String msg) {
+        if (tag.equals("loadMore") && current > 1) {
+            current = current - 1;
+        }
         ToastUtil.showLongToast(msg);
     }
 
@@ -765,6 +784,16 @@ public class XiaoxiTab4Fragment extends BaseLazyFragment implements IMyOrderList
                 order_item_otxt.setBackground(null);
                 order_item_otxt.setOnClickListener(null);
 
+                if (payOffTime!=null) {
+                    payOffTime.cancel();
+                    payOffTime =null;
+                }
+                order_item_timer.setVisibility(View.GONE);
+            } else if (order.getOrderState()==11 && time <= 0) {
+                order_item_otxt.setText("交易失败");
+                order_item_otxt.setTextColor(getActivity().getResources().getColor(android.R.color.darker_gray));
+                order_item_otxt.setBackground(null);
+                order_item_otxt.setOnClickListener(null);
                 if (payOffTime!=null) {
                     payOffTime.cancel();
                     payOffTime =null;
