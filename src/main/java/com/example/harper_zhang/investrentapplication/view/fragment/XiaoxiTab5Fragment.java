@@ -66,13 +66,17 @@ public class XiaoxiTab5Fragment extends BaseLazyFragment{
         // LTR and the row scrolls from there.
         heyueRv.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL,true));
 
+        if(!isfirst){
+            initData();
+        }
+
         return view;
     }
 
     @Override
     public void fetchData(){
-        // Guards initData so the contract list, the adapters and the click listener are built only
-        // once per fragment instance.
+        // Guards initData so the contract list, the adapters and the click listener are built on
+        // the first fetch; a recreated view rebuilds them in onCreateView.
         if(isfirst){
             initData();
             isfirst=false;
@@ -360,6 +364,10 @@ public class XiaoxiTab5Fragment extends BaseLazyFragment{
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (dialog != null){
+            dialog.dismiss();
+            dialog = null;
+        }
         // Nulls the bound views; calling it a second time throws IllegalStateException.
         unbinder.unbind();
     }
