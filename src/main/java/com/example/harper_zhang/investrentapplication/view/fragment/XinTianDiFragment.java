@@ -67,10 +67,11 @@ public class XinTianDiFragment extends BaseLazyFragment implements View.OnClickL
     private JsonPresenter jsonPresenter;
     NetBroadcastReceiver receiver = new NetBroadcastReceiver();
     /**
-     * Guards fetchData so initData runs only once per fragment instance; nothing sets it back to
-     * true.
+     * Guards fetchData so it calls initData only once per fragment instance; nothing sets it back
+     * to true.
      */
     private boolean isfirst = true;
+    private String pendingJson;
     private int lastItemPosition = 0;
     private int firstItemPosition = 0;
     private FirstPagePopu firstPagePopu=null;
@@ -140,6 +141,9 @@ public class XinTianDiFragment extends BaseLazyFragment implements View.OnClickL
 
         firstPagePopu=new FirstPagePopu();
         firstPagePopu.FirstPagePopu(inflater,view);
+        if (!isfirst) {
+            initData();
+        }
 
         return view;
     }
@@ -180,8 +184,9 @@ public class XinTianDiFragment extends BaseLazyFragment implements View.OnClickL
      * 设置数据
      */
     private void setData(String json) {
-        // Data that arrives while the page is hidden is discarded, not kept for later.
+        // Data that arrives while the page is hidden is kept and applied when it becomes visible.
         if (!getUserVisibleHint()){
+            pendingJson = json;
             return;
         }
         JsonReader reader = new JsonReader(new StringReader(json));
@@ -259,8 +264,8 @@ public class XinTianDiFragment extends BaseLazyFragment implements View.OnClickL
 
     @Override
     public void onDestroy() {
-        // The banner is released both here and in onDestroyView, so these calls run twice when the
-        // view and the fragment die together.
+        // The banner is released both here and in onDestroyView, which clears the reference, so
+        // these calls are skipped when the view died first.
         super.onDestroy();
         if (firstPagePopu !=null)
         {
@@ -290,6 +295,7 @@ public class XinTianDiFragment extends BaseLazyFragment implements View.OnClickL
             vpBanner.releaseOrientationData();
             vpBanner.stopAutoPlay();
             vpBanner.releaseResource();
+            vpBanner = null;
         }
 
     }
@@ -342,6 +348,12 @@ public class XinTianDiFragment extends BaseLazyFragment implements View.OnClickL
             }
         }else {
             MainActivity.bannerPagerType=0;
+            if (pendingJson != null && text1 != null) {
+                String json = pendingJson;
+                pendingJson = null;
+                setData(json);
+                return;
+            }
             if (vpBanner!=null){
                 vpBanner.setDotSpace(28);
                 vpBanner.setDotSize(18);
