@@ -23,7 +23,7 @@ public class AccountModel implements IAccount {
             public void onResponse(Call<WantNewsResponse> call, Response<WantNewsResponse> response) {
                 // Success needs both the HTTP status and the code inside the body to be exactly
                 // 200. Any other HTTP status gets the generic message.
-                if (response.code() == 200) {
+                if (response.code() == 200 && response.body() != null) {
                     if (response.body().getCode() == 200) {
                         callBackListener.onSuccess(response.body().getData());
                     } else {

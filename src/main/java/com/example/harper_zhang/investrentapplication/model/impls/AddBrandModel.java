@@ -22,7 +22,7 @@ public class AddBrandModel implements IAddBrand {
             public void onResponse(Call<AddBrandResponse> call, Response<AddBrandResponse> response) {
                 // Only HTTP 200 reaches the body checks. Other statuses, including other 2xx
                 // codes, report the generic failure.
-                if (response.code() == 200) {
+                if (response.code() == 200 && response.body() != null) {
                     if (response.body().getCode() == 200) {
                         callBackListener.onSuccess(response.body().getData());
                     } else if(response.body().getCode() == 400) {

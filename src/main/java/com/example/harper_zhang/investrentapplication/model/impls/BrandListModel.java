@@ -30,7 +30,7 @@ public class BrandListModel implements IGetBrand {
                     public void onResponse(Call<BrandListResponse> call, Response<BrandListResponse> response) {
                         // An HTTP 200 whose body code is not 200 forwards the server's errMsg. Any
                         // other HTTP status gets a fixed message.
-                        if (response.code() == 200) {
+                        if (response.code() == 200 && response.body() != null) {
                             if (response.body().getCode() == 200) {
                                 // On success the listener receives the body's data, not the whole
                                 // response.
@@ -76,6 +76,8 @@ public class BrandListModel implements IGetBrand {
                         } else {
                             callBackListener.loginFailed(response.body().getErrMsg());
                         }
+                    } else {
+                        callBackListener.loginFailed("数据获取失败！");
                     }
                 } else {
                     callBackListener.loginFailed("数据获取失败！");
@@ -112,6 +114,8 @@ public class BrandListModel implements IGetBrand {
                         } else {
                             callBackListener.loginFailed(response.body().getErrMsg());
                         }
+                    } else {
+                        callBackListener.loginFailed("数据获取失败！");
                     }
                 } else {
                     callBackListener.loginFailed("数据获取失败！");
@@ -140,7 +144,7 @@ public class BrandListModel implements IGetBrand {
                 myCollectionListRequest).enqueue(new Callback<MemBrandResponse>() {
             @Override
             public void onResponse(Call<MemBrandResponse> call, Response<MemBrandResponse> response) {
-                if(response.code() == 200) {
+                if(response.code() == 200 && response.body() != null) {
                     if(response.body().getCode() == 200) {
                         callBackListener.onSuccess(response.body().getData());
                     } else {

@@ -35,6 +35,8 @@ public class CollectModel implements ICollect {
                         } else {
                             callBackListener.loginFailed(response.body().getErrMsg());
                         }
+                    } else {
+                        callBackListener.loginFailed("数据获取失败！");
                     }
                 } else {
                     callBackListener.loginFailed("数据获取失败！");
@@ -67,6 +69,8 @@ public class CollectModel implements ICollect {
                         } else {
                             callBackListener.loginFailed(response.body().getErrMsg());
                         }
+                    } else {
+                        callBackListener.loginFailed("数据获取失败！");
                     }
                 } else {
                     callBackListener.loginFailed("数据获取失败！");
@@ -103,6 +107,8 @@ public class CollectModel implements ICollect {
                         } else {
                             callBackListener.loginFailed(response.body().getErrMsg());
                         }
+                    } else {
+                        callBackListener.loginFailed("数据获取失败！");
                     }
                 } else {
                     callBackListener.loginFailed("数据获取失败！");

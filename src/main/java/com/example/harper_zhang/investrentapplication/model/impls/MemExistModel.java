@@ -21,7 +21,7 @@ public class MemExistModel implements IMemExist {
         call.enqueue(new Callback<WantNewsResponse>() {
             @Override
             public void onResponse(Call<WantNewsResponse> call, Response<WantNewsResponse> response) {
-                if (response.code() == 200) {
+                if (response.code() == 200 && response.body() != null) {
                     // The body code carries the answer: 200 means not registered (onSuccess), 400
                     // means taken and gets a fixed message instead of the server's errMsg; any
                     // other code passes errMsg on.

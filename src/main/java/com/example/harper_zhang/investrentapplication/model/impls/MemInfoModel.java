@@ -23,7 +23,7 @@ public class MemInfoModel implements IMemInfo {
         call.enqueue(new Callback<MemInfoResponse>() {
             @Override
             public void onResponse(Call<MemInfoResponse> call, Response<MemInfoResponse> response) {
-                if (response.code() == 200) {
+                if (response.code() == 200 && response.body() != null) {
                     // The body code, not only the HTTP status, decides success; a non-200 code
                     // passes the server's errMsg to the caller.
                     if (response.body().getCode() == 200) {
@@ -58,7 +58,7 @@ public class MemInfoModel implements IMemInfo {
         call.enqueue(new Callback<WantNewsResponse>() {
             @Override
             public void onResponse(Call<WantNewsResponse> call, Response<WantNewsResponse> response) {
-                if (response.code() == 200) {
+                if (response.code() == 200 && response.body() != null) {
                     if (response.body().getCode() == 200) {
                         callBackListener.onSuccess("会员信息编辑成功！");
                     } else {

@@ -39,6 +39,8 @@ public class MyOrderModel implements IMyOrder {
                         } else {
                             callBackListener.loginFailed(response.body().getErrMsg());
                         }
+                    } else {
+                        callBackListener.loginFailed("数据获取失败！");
                     }
                 } else {
                     callBackListener.loginFailed("数据获取失败！");
@@ -77,6 +79,8 @@ public class MyOrderModel implements IMyOrder {
                         } else {
                             callBackListener.loginFailed(response.body().getErrMsg());
                         }
+                    } else {
+                        callBackListener.loginFailed("数据获取失败！");
                     }
                 } else {
                     callBackListener.loginFailed("数据获取失败！");
@@ -111,6 +115,8 @@ public class MyOrderModel implements IMyOrder {
                         } else {
                             callBackListener.loginFailed(response.body().getErrMsg());
                         }
+                    } else {
+                        callBackListener.loginFailed("数据获取失败！");
                     }
                 } else {
                     callBackListener.loginFailed("数据获取失败！");
@@ -146,6 +152,8 @@ public class MyOrderModel implements IMyOrder {
                         } else {
                             callBackListener.loginFailed(response.body().getErrMsg());
                         }
+                    } else {
+                        callBackListener.loginFailed("数据获取失败！");
                     }
                 } else {
                     // Only an HTTP status of exactly 200 reaches the body; anything else, other

@@ -41,6 +41,8 @@ public class NewsModel implements INews {
                         } else {
                             callBackListener.loginFailed(response.body().getErrMsg());
                         }
+                    } else {
+                        callBackListener.loginFailed("数据获取失败！");
                     }
                 } else {
                     callBackListener.loginFailed("数据获取失败！");
@@ -77,6 +79,8 @@ public class NewsModel implements INews {
                         } else {
                             callBackListener.loginFailed(response.body().getErrMsg());
                         }
+                    } else {
+                        callBackListener.loginFailed("数据获取失败！");
                     }
                 } else {
                     // Non-200 HTTP statuses never reach the body and always get the generic
@@ -113,6 +117,8 @@ public class NewsModel implements INews {
                         } else {
                             callBackListener.loginFailed(response.body().getErrMsg());
                         }
+                    } else {
+                        callBackListener.loginFailed("数据获取失败！");
                     }
                 } else {
                     callBackListener.loginFailed("数据获取失败！");

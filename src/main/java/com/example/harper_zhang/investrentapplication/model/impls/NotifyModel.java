@@ -94,6 +94,10 @@ public class NotifyModel implements INotify {
                             callBackListener.loginFailed(response.body().getErrMsg());
                         }
                     }
+                    else
+                    {
+                        callBackListener.loginFailed("数据获取失败！");
+                    }
                 }
                 else
                 {
@@ -133,6 +137,8 @@ public class NotifyModel implements INotify {
                         {
                             callBackListener.loginFailed(response.body().getErrMsg());
                         }
+                    } else {
+                        callBackListener.loginFailed("数据获取失败！");
                     }
                 }
                 else

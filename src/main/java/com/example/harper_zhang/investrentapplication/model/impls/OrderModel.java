@@ -82,6 +82,10 @@ public class OrderModel implements IOrder {
                             callBackListener.loginFailed("下订时发生了错误，请联系商家。");
                         }
                     }
+                    else
+                    {
+                        callBackListener.loginFailed("下订时发生了错误，请联系商家。");
+                    }
                 }
                 else
                 {
@@ -122,6 +126,10 @@ public class OrderModel implements IOrder {
                         {
                             callBackListener.loginFailed(response.body().getErrMsg());
                         }
+                    }
+                    else
+                    {
+                        callBackListener.loginFailed("数据获取失败！");
                     }
                 }
                 else

@@ -93,6 +93,10 @@ public class PayModel implements IPay {
                             callBackListener.loginFailed("充值失败！");
                         }
                     }
+                    else
+                    {
+                        callBackListener.loginFailed("数据获取失败！");
+                    }
                 }
                 else
                 {

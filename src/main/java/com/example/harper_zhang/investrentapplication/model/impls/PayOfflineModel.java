@@ -30,7 +30,7 @@ public class PayOfflineModel implements IPayOffLine {
             public void onResponse(Call<Pay5BillResponse> call, Response<Pay5BillResponse> response) {
                 // Retrofit calls onResponse for every HTTP reply, error statuses included, so the
                 // status is checked before the body is read.
-                if (response.code() == 200) {
+                if (response.code() == 200 && response.body() != null) {
                     if (response.body().getCode() == 200) {
                         callBackListener.onSuccess(response.body().getData());
                     } else {
@@ -70,7 +70,7 @@ public class PayOfflineModel implements IPayOffLine {
         call.enqueue(new Callback<Pay5BillResponse>() {
             @Override
             public void onResponse(Call<Pay5BillResponse> call, Response<Pay5BillResponse> response) {
-                if (response.code() == 200) {
+                if (response.code() == 200 && response.body() != null) {
                     if (response.body().getCode() == 200) {
                         callBackListener.onSuccess(response.body().getData());
                     } else {
@@ -103,7 +103,7 @@ public class PayOfflineModel implements IPayOffLine {
         call.enqueue(new Callback<Pay5BillResponse>() {
             @Override
             public void onResponse(Call<Pay5BillResponse> call, Response<Pay5BillResponse> response) {
-                if (response.code() == 200) {
+                if (response.code() == 200 && response.body() != null) {
                     if (response.body().getCode() == 200) {
                         callBackListener.onSuccess(response.body().getData());
                     } else {
@@ -137,14 +137,14 @@ public class PayOfflineModel implements IPayOffLine {
             @Override
             public void onResponse(Call<Pay5BillResponse> call, Response<Pay5BillResponse> response) {
                 if (response.code() == 200) {
-                    // A 200 reply with no body calls neither onSuccess nor loginFailed, so the
-                    // caller gets no callback at all.
                     if (response.body() != null){
                         if (response.body().getCode() == 200) {
                             callBackListener.onSuccess(response.body().getData());
                         } else {
                             callBackListener.loginFailed(response.body().getErrMsg());
                         }
+                    } else {
+                        callBackListener.loginFailed("数据获取失败！");
                     }
                 } else {
                     callBackListener.loginFailed("数据获取失败！");

@@ -28,14 +28,14 @@ public class PointRecordModel implements IPointRecord {
             @Override
             public void onResponse(Call<PointRecordsResponse> call, Response<PointRecordsResponse> response) {
                 if (response.code() == 200) {
-                    // If a 200 reply has no body, no callback fires, so a caller waiting on this
-                    // listener is never told the result.
                     if (response.body() != null){
                         if (response.body().getCode() == 200) {
                             callBackListener.onSuccess(response.body().getData());
                         } else {
                             callBackListener.loginFailed(response.body().getErrMsg());
                         }
+                    } else {
+                        callBackListener.loginFailed("数据获取失败！");
                     }
                 } else {
                     // HTTP error statuses all get the same fixed message; the server's error body
@@ -75,6 +75,8 @@ public class PointRecordModel implements IPointRecord {
                         } else {
                             callBackListener.loginFailed(response.body().getErrMsg());
                         }
+                    } else {
+                        callBackListener.loginFailed("数据获取失败！");
                     }
                 } else {
                     callBackListener.loginFailed("数据获取失败！");

@@ -28,13 +28,14 @@ public class PsdModel implements IPassword {
             @Override
             public void onResponse(Call<WantNewsResponse> call, Response<WantNewsResponse> response) {
                 if (response.code() == 200) {
-                    // A 200 reply without a body ends here with no callback.
                     if (response.body() != null){
                         if (response.body().getCode() == 200) {
                             callBackListener.onSuccess(response.body().getData());
                         } else {
                             callBackListener.loginFailed(response.body().getErrMsg());
                         }
+                    } else {
+                        callBackListener.loginFailed("数据获取失败！");
                     }
                 } else {
                     callBackListener.loginFailed("数据获取失败！");
@@ -70,6 +71,8 @@ public class PsdModel implements IPassword {
                         } else {
                             callBackListener.loginFailed(response.body().getErrMsg());
                         }
+                    } else {
+                        callBackListener.loginFailed("数据获取失败！");
                     }
                 } else {
                     callBackListener.loginFailed("数据获取失败！");

@@ -26,13 +26,14 @@ public class RecommandModel implements IRecommand {
             @Override
             public void onResponse(Call<RecommandResponse> call, Response<RecommandResponse> response) {
                 if (response.code() == 200) {
-                    // A 200 reply with no body produces no callback.
                     if (response.body() != null){
                         if (response.body().getCode() == 200) {
                             callBackListener.onSuccess(response.body());
                         } else {
                             callBackListener.loginFailed(response.body().getErrMsg());
                         }
+                    } else {
+                        callBackListener.loginFailed("数据获取失败！");
                     }
                 } else {
                     callBackListener.loginFailed("数据获取失败！");

@@ -34,6 +34,8 @@ public class RegisterMemModel implements IRegister {
                         } else {
                             callBackListener.loginFailed(response.body().getErrMsg());
                         }
+                    } else {
+                        callBackListener.loginFailed("数据获取失败！");
                     }
                 } else {
                     // A non-200 status gets a fixed message; the server's error body is not shown.
@@ -70,6 +72,8 @@ public class RegisterMemModel implements IRegister {
                             // server's errMsg is not shown for this call.
                             callBackListener.loginFailed("验证码发送失败！");
                         }
+                    } else {
+                        callBackListener.loginFailed("数据获取失败！");
                     }
                 } else {
                     callBackListener.loginFailed("数据获取失败！");
@@ -99,13 +103,14 @@ public class RegisterMemModel implements IRegister {
             @Override
             public void onResponse(Call<CheckRegMemResponse> call, Response<CheckRegMemResponse> response) {
                 if (response.code() == 200) {
-                    // A 200 reply with no body gives no callback from any of the three calls.
                     if (response.body() != null){
                         if (response.body().getCode() == 200) {
                             callBackListener.onSuccess(response.body().getData());
                         } else {
                             callBackListener.loginFailed(response.body().getErrMsg());
                         }
+                    } else {
+                        callBackListener.loginFailed("数据获取失败！");
                     }
                 } else {
                     callBackListener.loginFailed("数据获取失败！");

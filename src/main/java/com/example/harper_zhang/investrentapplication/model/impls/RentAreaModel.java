@@ -25,13 +25,14 @@ public class RentAreaModel implements IRentArea {
             @Override
             public void onResponse(Call<BuildingInfoResponse> call, Response<BuildingInfoResponse> response) {
                 if (response.code() == 200) {
-                    // If a 200 reply has no body, neither callback runs.
                     if (response.body() != null){
                         if (response.body().getCode() == 200) {
                             callBackListener.onSuccess(response.body());
                         } else {
                             callBackListener.loginFailed(response.body().getErrMsg());
                         }
+                    } else {
+                        callBackListener.loginFailed("数据获取失败！");
                     }
                 } else {
                     // HTTP error statuses get a fixed message without reading the error body.

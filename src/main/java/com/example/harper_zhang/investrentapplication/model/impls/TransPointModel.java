@@ -49,6 +49,8 @@ public class TransPointModel implements ITransPoint {
                             // mapping.
                             callBackListener.loginFailed(response.body().getErrMsg());
                         }
+                    } else {
+                        callBackListener.loginFailed("数据获取失败！");
                     }
                 } else {
                     callBackListener.loginFailed("数据获取失败！");
