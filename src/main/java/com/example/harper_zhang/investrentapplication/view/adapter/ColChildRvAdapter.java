@@ -151,13 +151,15 @@ public class ColChildRvAdapter extends BaseQuickAdapter<ColBean, BaseViewHolder>
         LinearLayout col_child_mul = helper.getView(R.id.col_child_mul);
         col_child_mul.setVisibility(View.GONE);
         LinearLayout col_child_collectll = helper.getView(R.id.col_child_collectll);
-        // Sorts the item's own shop list in place on every bind. Keys compare as strings, so ""
-        // comes first and keys of different lengths sort by character, not by value. The name join
+        // Sorts the item's own shop list in place on every bind. Keys compare by length first,
+        // then as strings, so "" comes first and keys sort by value. The name join
         // and the shop popup below rely on this order.
         Collections.sort(item.getShopsBeans(), new Comparator<RentChildBean.ShopsBean>() {
             @Override
             public int compare(RentChildBean.ShopsBean shopsBean, RentChildBean.ShopsBean t1) {
-                return setShopOrderIndex1(shopsBean).compareTo(setShopOrderIndex1(t1));
+                String a = setShopOrderIndex1(shopsBean);
+                String b = setShopOrderIndex1(t1);
+                return a.length() != b.length() ? a.length() - b.length() : a.compareTo(b);
             }
         });
         /**建筑面积*/

@@ -277,10 +277,12 @@ public class RentChildRvAdapter extends BaseQuickAdapter<BaseNode, BaseViewHolde
             Collections.sort(dataBean.getSubItemNodes(), new Comparator<ItemNode.SubItemNode>() {
                 @Override
                 public int compare(ItemNode.SubItemNode o1, ItemNode.SubItemNode o2) {
-                    // Keys are compared as strings, not as numbers, and an empty key sorts first.
+                    // Keys are compared by length first, then as strings, and an empty key sorts first.
                     // The sort reorders the model's own sub-item list on every bind, and later
                     // code relies on that order.
-                    return setShopOrderIndex1(o1).compareTo(setShopOrderIndex1(o2));
+                    String i1 = setShopOrderIndex1(o1);
+                    String i2 = setShopOrderIndex1(o2);
+                    return i1.length() != i2.length() ? i1.length() - i2.length() : i1.compareTo(i2);
                 }
             });
 

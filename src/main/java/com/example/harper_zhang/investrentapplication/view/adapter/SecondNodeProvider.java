@@ -276,11 +276,13 @@ public class SecondNodeProvider extends BaseNodeProvider implements IShopView, I
             area_child_mul.setVisibility(View.GONE);
             // Sorts the node's own sub item list in place. The joined names, the area sums and the
             // collection IDs that colSuccess assigns by position all follow this order. The keys
-            // are compared as strings, not as numbers.
+            // are compared by length first, then as strings, so they order as numbers.
             Collections.sort(entity.getSubItemNodes(), new Comparator<ItemNode.SubItemNode>() {
                 @Override
                 public int compare(ItemNode.SubItemNode o1, ItemNode.SubItemNode o2) {
-                    return setShopOrderIndex1(o1).compareTo(setShopOrderIndex1(o2));
+                    String i1 = setShopOrderIndex1(o1);
+                    String i2 = setShopOrderIndex1(o2);
+                    return i1.length() != i2.length() ? i1.length() - i2.length() : i1.compareTo(i2);
 
                 }
             });

@@ -1544,15 +1544,15 @@ public class MineFragment extends BaseLazyFragment implements IMemInfoView, IReg
         //按商铺序号排序
         List<RentChildBean.ShopsBean> shopsBeans = colBean.getShopsBeans();
 
-        // Shops are ordered by the strings from setShopOrderIndex using String.compareTo, which
-        // compares character by character, so "10" sorts before "9".
+        // Shops are ordered by the strings from setShopOrderIndex, compared by length first and
+        // then as strings, so "9" sorts before "10".
         Collections.sort(shopsBeans, new Comparator<RentChildBean.ShopsBean>() {
             @Override
             public int compare(RentChildBean.ShopsBean o1, RentChildBean.ShopsBean o2) {
                 String index1 = setShopOrderIndex(o1);
                 String index2 = setShopOrderIndex(o2);
 
-                return index1.compareTo(index2);
+                return index1.length() != index2.length() ? index1.length() - index2.length() : index1.compareTo(index2);
             }
         });
 
@@ -2150,12 +2150,14 @@ public class MineFragment extends BaseLazyFragment implements IMemInfoView, IReg
                 od_txt_money.setText(p);
             }
 
-            // Keys are compared as strings, so order is character by character: "1000205" sorts
-            // before "300205". The sort changes the list held by dataBean in place.
+            // Keys are compared by length first, then as strings, so "300205" sorts before
+            // "1000205". The sort changes the list held by dataBean in place.
             Collections.sort(orderTargetsBeans, new Comparator<OrderDetailResponse.DataBean.OrderTargetsBean>() {
                 @Override
                 public int compare(OrderDetailResponse.DataBean.OrderTargetsBean o1, OrderDetailResponse.DataBean.OrderTargetsBean o2) {
-                    return setShopOrderIndex1(o1).compareTo(setShopOrderIndex1(o2));
+                    String i1 = setShopOrderIndex1(o1);
+                    String i2 = setShopOrderIndex1(o2);
+                    return i1.length() != i2.length() ? i1.length() - i2.length() : i1.compareTo(i2);
                 }
             });
             StringBuilder stringBuilder = new StringBuilder();

@@ -3256,14 +3256,14 @@ public class RentFragment extends BaseLazyFragment implements IJsonView,IRentSea
                 od_txt_money.setText(df.format(orderBean.getPrePayAmount() / 100.0));
             }
 
-            // Sort keys are compared as strings, not as numbers. Keys of the same length sort
-            // numerically, and "" sorts before everything.
+            // Sort keys are compared by length first, then as strings, so they sort numerically,
+            // and "" sorts before everything.
             Collections.sort(dataBeanList, new Comparator<OrderDetailResponse.DataBean.OrderTargetsBean>() {
                 @Override
                 public int compare(OrderDetailResponse.DataBean.OrderTargetsBean o1, OrderDetailResponse.DataBean.OrderTargetsBean o2) {
                     String index1 = setShopOrderIndex1(o1);
                     String index2 = setShopOrderIndex1(o2);
-                    return index1.compareTo(index2);
+                    return index1.length() != index2.length() ? index1.length() - index2.length() : index1.compareTo(index2);
                 }
             });
 
@@ -3505,7 +3505,9 @@ public class RentFragment extends BaseLazyFragment implements IJsonView,IRentSea
             Collections.sort(itemNode.getSubItemNodes(), new Comparator<ItemNode.SubItemNode>() {
                 @Override
                 public int compare(ItemNode.SubItemNode o1, ItemNode.SubItemNode o2) {
-                    return setShopOrderIndex(o1).compareTo(setShopOrderIndex(o2));
+                    String i1 = setShopOrderIndex(o1);
+                    String i2 = setShopOrderIndex(o2);
+                    return i1.length() != i2.length() ? i1.length() - i2.length() : i1.compareTo(i2);
                 }
             });
             StringBuilder shopsName = new StringBuilder();
@@ -4208,7 +4210,9 @@ public class RentFragment extends BaseLazyFragment implements IJsonView,IRentSea
             Collections.sort(node1.getSubItemNodes(), new Comparator<ItemNode.SubItemNode>() {
                 @Override
                 public int compare(ItemNode.SubItemNode o1, ItemNode.SubItemNode o2) {
-                    return setShopOrderIndex(o1).compareTo(setShopOrderIndex(o2));
+                    String i1 = setShopOrderIndex(o1);
+                    String i2 = setShopOrderIndex(o2);
+                    return i1.length() != i2.length() ? i1.length() - i2.length() : i1.compareTo(i2);
                 }
             });
             // 底商组合下单页，上部组合提示信息

@@ -992,15 +992,14 @@ public class XiaoxiTab4Fragment extends BaseLazyFragment implements IMyOrderList
 
             addStep(order.getOrderState(), order.getOrderFlowState());
             // Sorts orderTargets in place, so the first target read below and the order of shop
-            // names and images follow this key. Keys are compared as strings, so they order
-            // numerically only when they have the same number of digits, and "" sorts before every
-            // key.
+            // names and images follow this key. Keys are compared by length first, then as strings,
+            // so they order numerically, and "" sorts before every key.
             Collections.sort(orderTargets, new Comparator<OrderDetailResponse.DataBean.OrderTargetsBean>() {
                 @Override
                 public int compare(OrderDetailResponse.DataBean.OrderTargetsBean variableName, OrderDetailResponse.DataBean.OrderTargetsBean variableName2) {
                     String content1 = setShopOrderIndex(variableName);
                     String content2 = setShopOrderIndex(variableName2);
-                    return content1.compareTo(content2);
+                    return content1.length() != content2.length() ? content1.length() - content2.length() : content1.compareTo(content2);
                 }
             });
 
