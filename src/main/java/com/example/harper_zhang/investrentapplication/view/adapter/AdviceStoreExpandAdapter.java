@@ -148,8 +148,8 @@ public class AdviceStoreExpandAdapter extends BaseExpandableListAdapter {
             // Logged-out users see the placeholder text instead of the price and the inner area.
             boolean is_login = (boolean) SpUtils.getBoolean(context, "is_login", false);
             // The unit price is stored in hundredths. For example, 1234 becomes 12.34 and shows as
-            // "12.34". The pattern has no integer digit, so 50 shows as ".50".
-            DecimalFormat df2= new DecimalFormat(".00");
+            // "12.34". The pattern keeps an integer digit, so 50 shows as "0.50".
+            DecimalFormat df2= new DecimalFormat("0.00");
             if (is_login) {
                 holder.item_title5.setText("租金单价：" +  df2.format((float)strLists.getUnitPrice()/100) + " 元/㎡/日");  //租金单价
                 holder.item_title4.setText("套内面积：" + strLists.getInArea() + " ㎡");  //套内面积
@@ -395,7 +395,7 @@ public class AdviceStoreExpandAdapter extends BaseExpandableListAdapter {
         holder.item_title6.setText("外摆区面积：" + strLists.getOutArea() + "㎡");
         holder.item_title7.setText("建筑面积：" + strLists.getBuildArea() + " ㎡");
 
-        DecimalFormat df2= new DecimalFormat(".00");
+        DecimalFormat df2= new DecimalFormat("0.00");
         if (is_login) {
             holder.item_title4.setText("套内面积：" + strLists.getInArea() + " ㎡");
             // The rent and property fee are both stored in hundredths. For example, 350 shows as

@@ -169,9 +169,9 @@ public class RentStoreExpandAdapter extends BaseExpandableListAdapter {
             }
 
             if (isLogin) {
-                // Prices are stored in hundredths: 1250 shows as "12.50". The ".00" pattern drops
-                // the leading zero, so 50 shows as ".50".
-                DecimalFormat decimalFormat = new DecimalFormat(".00");
+                // Prices are stored in hundredths: 1250 shows as "12.50". The "0.00" pattern keeps
+                // the leading zero, so 50 shows as "0.50".
+                DecimalFormat decimalFormat = new DecimalFormat("0.00");
                 holderGroup.item_title5.setText("租金单价：" + decimalFormat.format((float) item.getUnitPrice() / 100.0) + " 元/㎡/日");
             } else {
                 holderGroup.item_title5.setText("租金单价：" + "会员可见");
@@ -342,7 +342,7 @@ public class RentStoreExpandAdapter extends BaseExpandableListAdapter {
 
         if (isLogin) {
             //租金单价
-            DecimalFormat decimalFormat = new DecimalFormat(".00");
+            DecimalFormat decimalFormat = new DecimalFormat("0.00");
             // This uses the same hundredths scaling as the group row: 305 shows as "3.05".
             holderChild.item_title8.setText("租金单价：" + decimalFormat.format((float) shopsBean.getUnitPrice() / 100.0) + " 元/㎡/日");
             //物业单价

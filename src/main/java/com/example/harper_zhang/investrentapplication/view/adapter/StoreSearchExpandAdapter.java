@@ -143,10 +143,10 @@ public class StoreSearchExpandAdapter extends BaseExpandableListAdapter {
             // Unit price and inner area are shown only when "is_login" is true in SpUtils;
             // otherwise they show the members-only text.
             if(SpUtils.getBoolean(context,"is_login",false)) {
-                DecimalFormat decimalFormat = new DecimalFormat(".00");
+                DecimalFormat decimalFormat = new DecimalFormat("0.00");
                 // Unit price is stored in hundredths and divided by 100, e.g. 1234 becomes 12.34.
-                // The ".00" pattern prints values below 1 without a leading zero, e.g. 50 gives
-                // ".50".
+                // The "0.00" pattern prints values below 1 with a leading zero, e.g. 50 gives
+                // "0.50".
                 double areaPrice = (float) bean.getUnitPrice() / 100.0;
                 holderGroup.item_title5.setText("租金单价：" + decimalFormat.format(areaPrice) + " 元/㎡/日");//单价
                 holderGroup.item_title4.setText("套内面积：" + bean.getInArea() + " ㎡");//套内面积
@@ -310,7 +310,7 @@ public class StoreSearchExpandAdapter extends BaseExpandableListAdapter {
         // Logged-in users see the prices and areas and the check button, which opens a dialog with
         // the shop's delivery condition. Guests get the members-only text and no check button.
         if (is_login) {
-            DecimalFormat decimalFormat = new DecimalFormat(".00");
+            DecimalFormat decimalFormat = new DecimalFormat("0.00");
             // Same hundredths scaling as the group row; shown only to logged-in users.
             double areaPrice = (float) shopData.getUnitPrice() / 100.0;
             holderChild.item_title8.setText("租金单价："+decimalFormat.format(areaPrice)+" 元/㎡/日");//单价
