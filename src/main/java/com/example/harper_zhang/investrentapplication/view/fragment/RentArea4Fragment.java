@@ -97,7 +97,7 @@ public class RentArea4Fragment extends BaseLazyFragment implements IJsonView, Ea
     //打电话需要的权限
     String[] params = new String[]{Manifest.permission.CALL_PHONE};
 
-    private static Context context;
+    private Context context;
     //是否第一次加载数据，true:第一次，false:不是第一次
     private boolean isfirst = true;
     private boolean isRegister = false;
