@@ -845,6 +845,9 @@ public class MineTab1Fragment extends BaseLazyFragment implements IAccountView, 
 
     @Override
     public void getDataSuccess(PointRecordsResponse.DataBean data) {
+        if (payCodeSr == null) {
+            return;
+        }
         pages = data.getPages();
         payCodeSr.setEnableLoadMore(true);
         if (data.getRecords() != null) {

@@ -1202,6 +1202,9 @@ public class MineTab3Fragment extends BaseLazyFragment implements IAliPayView,
 
     @Override
     public void getDataFail(String msg) {
+        if (current > 1) {
+            current = current - 1;
+        }
         ToastUtil.showLongToast(msg);
     }
 
