@@ -183,7 +183,7 @@ public class Intro1Fragment extends BaseLazyFragment implements IJsonView{
 
     private void setData(String content) {
         // 判断当前界面是否可见
-        if (!getUserVisibleHint()) {
+        if (!getUserVisibleHint() || intro1Txta == null) {
             setData = false;
             return;
         }

@@ -195,9 +195,9 @@ public class Intro3Fragment extends BaseLazyFragment implements IJsonView {
     }
 
     private void setData(String data) {
-        // A result that arrives while the page is not visible is discarded. It is fetched again
-        // only on the next "connected" notification.
-        if (!this.getUserVisibleHint() || rvIntro3 == null)
+        // A result that arrives after the view is destroyed is discarded, since the bound views
+        // are null.
+        if (rvIntro3 == null)
         return;
         JsonReader reader = new JsonReader(new StringReader(data));
         // Lenient mode accepts non-strict JSON such as unquoted names or single-quoted strings.

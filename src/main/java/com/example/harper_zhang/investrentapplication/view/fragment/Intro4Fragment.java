@@ -513,7 +513,9 @@ public class Intro4Fragment extends BaseLazyFragment implements IIntro4View, Int
                             if (intro5Video1.getCurrentPlayer() != null) {
                                 intro5Video1.getCurrentPlayer().release();
                             }
-                            intro5Video2.startPlayLogic();
+                            if (!intro5Video2.getCurrentPlayer().getGSYVideoManager().isPlaying()) {
+                                intro5Video2.startPlayLogic();
+                            }
                             isPlay1 = true;
                             isPlay = false;
                             isViewScroll = true;

@@ -296,7 +296,7 @@ public class Intro6Fragment extends BaseLazyFragment implements IJsonView, INews
      * JSON that is not strictly well formed.
      */
     private void setData(String result) {
-        if (!getUserVisibleHint()) {
+        if (!getUserVisibleHint() || intro6Txt3 == null) {
             return;
         }
         JsonReader jsonReader = new JsonReader(new StringReader(result));
@@ -338,6 +338,14 @@ public class Intro6Fragment extends BaseLazyFragment implements IJsonView, INews
         softKeyboardManager.removeSoftKeyboardStateListener(this);
         if (inflate != null && rootView == inflate.findViewById(R.id.intro6_root_view)) {
             rootView = null;
+        }
+        if (dialog != null) {
+            dialog.dismiss();
+            dialog = null;
+        }
+        if (webViewDialog != null) {
+            webViewDialog.dismiss();
+            webViewDialog = null;
         }
     }
 

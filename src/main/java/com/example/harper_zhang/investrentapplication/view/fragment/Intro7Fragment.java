@@ -163,7 +163,7 @@ public class Intro7Fragment extends BaseLazyFragment implements IJsonView, ICont
      * HTML.
      */
     private void setData(String result) {
-        if (!getUserVisibleHint()) {
+        if (!getUserVisibleHint() || intro7TxtAddress == null) {
             return;
         }
         JsonReader jsonReader = new JsonReader(new StringReader(result));
