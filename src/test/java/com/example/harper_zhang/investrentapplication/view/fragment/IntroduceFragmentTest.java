@@ -36,6 +36,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.TimeZone;
 
 import stubserver.StubServer;
 
@@ -204,7 +207,11 @@ public class IntroduceFragmentTest {
         assertTrue(text(p, R.id.intro6_txt1).length() > 0);
         RecyclerView list = p.findViewById(R.id.rv_intro_6);
         assertEquals(4, list.getAdapter().getItemCount());
-        assertEquals("2026-12-15 滨海新天地二期商铺开放预约", text(row(p, R.id.rv_intro_6, 0).itemView, R.id.intro6_item_txt1));
+        // The seed dates this item two days back, in the server's zone.
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+        day.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
+        String date = day.format(new Date(System.currentTimeMillis() - 2 * 86400_000L));
+        assertEquals(date + " 滨海新天地二期商铺开放预约", text(row(p, R.id.rv_intro_6, 0).itemView, R.id.intro6_item_txt1));
         tap(((RadioButton) p.findViewById(R.id.intro6_rb_s2)));
         assertEquals(4, list.getAdapter().getItemCount());
     }
