@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -74,6 +75,30 @@ public class XiaoxiTab2FragmentTest {
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         String texts = AppRun.texts(pop.getContentView());
         for (String t : new String[]{"店铺编号：4-II-101", "店铺编号：1-101", "12-60月"}) assertTrue(t + " in\n" + texts, texts.contains(t));
+    }
+
+    @Test
+    public void twoChosenShopsStayChosenForComparingWhenAThirdIsUnfollowed() throws Exception {
+        page.findViewById(R.id.shop_bottom).performClick();
+        AppRun.settle();
+        String followed = AppRun.texts(page.findViewById(R.id.shop_expand_list));
+        View drawer = page.findViewById(R.id.shop_advice_rv);
+        List<View> names = all(drawer, R.id.col_child_num);
+        int row = 0;
+        while (followed.contains(((TextView) names.get(row)).getText())) row++;
+        all(drawer, R.id.col_child_collectll).get(row).performClick();
+        AppRun.settle();
+        page.findViewById(R.id.shop_compare_rl).performClick();
+        AppRun.settle();
+        View list = page.findViewById(R.id.shop_expand_list);
+        all(list, R.id.col_group_cb).get(0).performClick();
+        all(list, R.id.col_group_cb).get(1).performClick();
+        all(list, R.id.col_child_collectll).get(2).performClick();
+        AppRun.settle();
+        int chosen = 0;
+        for (View box : all(list, R.id.col_group_cb)) if (((CheckBox) box).isChecked()) chosen++;
+        assertEquals(2, chosen);
+        assertEquals("进行比较", ((TextView) page.findViewById(R.id.shop_join_compare)).getText().toString());
     }
 
     @Test
