@@ -507,7 +507,7 @@ public class RentArea4Fragment extends BaseLazyFragment implements IJsonView, Ea
         CustomProgressDialog.stopLoading();
     }
 
-    @AfterPermissionGranted(3)
+    @AfterPermissionGranted(PERMISSION_CODE)
     private void checkPerm() {
         // ACTION_CALL needs CALL_PHONE at runtime. Without it, starting the intent throws
         // SecurityException, so the permission is checked first.
