@@ -996,9 +996,9 @@ public class XiaoxiTab4Fragment extends BaseLazyFragment implements IMyOrderList
             // so they order numerically, and "" sorts before every key.
             Collections.sort(orderTargets, new Comparator<OrderDetailResponse.DataBean.OrderTargetsBean>() {
                 @Override
-                public int compare(OrderDetailResponse.DataBean.OrderTargetsBean variableName, OrderDetailResponse.DataBean.OrderTargetsBean variableName2) {
-                    String content1 = setShopOrderIndex(variableName);
-                    String content2 = setShopOrderIndex(variableName2);
+                public int compare(OrderDetailResponse.DataBean.OrderTargetsBean o1, OrderDetailResponse.DataBean.OrderTargetsBean o2) {
+                    String content1 = setShopOrderIndex(o1);
+                    String content2 = setShopOrderIndex(o2);
                     return content1.length() != content2.length() ? content1.length() - content2.length() : content1.compareTo(content2);
                 }
             });
