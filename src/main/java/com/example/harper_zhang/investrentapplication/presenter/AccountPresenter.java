@@ -27,7 +27,7 @@ public class AccountPresenter {
         }
         accountModel.getReceiveCode(iAccountView.getToken(), new CallBackListener() {
             @Override
-            public void loginFailed(final String error) {
+            public void onFailed(final String error) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {

@@ -25,7 +25,7 @@ public class AddBrandPresenter {
         iAddBrandView.showAddBrandLoading();
         addBrandModel.addOneBrand(iAddBrandView.getAddBrandRequest(), new CallBackListener() {
             @Override
-            public void loginFailed(final String error) {
+            public void onFailed(final String error) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {

@@ -36,7 +36,7 @@ public class AliPayPresenter {
         // passed in.
         aliPayModel.getAliOrder("https://pay.example/nspay/api/alipay",payType,token, "ALIPAY_APP_ID", new CallBackListener() {
             @Override
-            public void loginFailed(final String error) {
+            public void onFailed(final String error) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -66,7 +66,7 @@ public class AliPayPresenter {
         // checked for emptiness before the call.
         aliPayModel.checkAliOrder("https://pay.example/nspay/api/alipay",iAliPayView.getResult(), SpUtils.getString(MyApplication.getsInstance().getContext(), "token", ""), new CallBackListener() {
             @Override
-            public void loginFailed(final String error) {
+            public void onFailed(final String error) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -98,7 +98,7 @@ public class AliPayPresenter {
         // view's result.
         aliPayModel.checkAliOrder("https://pay.example/nspay/api/unionpay",param, SpUtils.getString(MyApplication.getsInstance().getContext(), "token", ""), new CallBackListener() {
             @Override
-            public void loginFailed(final String error) {
+            public void onFailed(final String error) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -130,7 +130,7 @@ public class AliPayPresenter {
         // The view's cash token goes first, separate from the token argument.
         aliPayModel.getWeiXinOrder(iAliPayView.getCashToken(),"https://pay.example/nspay/api/wxpay",payType,token, "WXPAY_APP_ID",param, new CallBackListener() {
             @Override
-            public void loginFailed(final String error) {
+            public void onFailed(final String error) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -161,7 +161,7 @@ public class AliPayPresenter {
         // return a YinLianBean.
         aliPayModel.getAliOrder("https://pay.example/nspay/api/unionpay",payType,token, "UNIONPAY_APP_ID", new CallBackListener() {
             @Override
-            public void loginFailed(final String error) {
+            public void onFailed(final String error) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -193,7 +193,7 @@ public class AliPayPresenter {
         iAliPayView.showAccUsedLoading();
         aliPayModel.getAccountUsed(iAliPayView.getAccUsedToekn(), new CallBackListener() {
             @Override
-            public void loginFailed(final String error) {
+            public void onFailed(final String error) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -227,7 +227,7 @@ public class AliPayPresenter {
         iAliPayView.showCashLoading();
         aliPayModel.getCashOut(iAliPayView.getCashToken(), new CashOutRequest(accId,token,cashNo), new CallBackListener() {
             @Override
-            public void loginFailed(final String error) {
+            public void onFailed(final String error) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -259,7 +259,7 @@ public class AliPayPresenter {
         }
         aliPayModel.getExpiredData(iAliPayView.getExpiredToken(), new CallBackListener() {
             @Override
-            public void loginFailed(final String error) {
+            public void onFailed(final String error) {
                 // These results are not posted through the handler, so they run on the thread the
                 // model calls back on.
                 iAliPayView.getExpiredFail(error);

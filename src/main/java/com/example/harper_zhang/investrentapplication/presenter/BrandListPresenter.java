@@ -28,7 +28,7 @@ public class BrandListPresenter {
         // This call has no token guard and always shows the loading indicator first.
         brandListModel.getBrandList(iBrandListView.getBrandListRequest(), new CallBackListener() {
             @Override
-            public void loginFailed(final String error) {
+            public void onFailed(final String error) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -60,7 +60,7 @@ public class BrandListPresenter {
         }
         brandListModel.resetBrand(iBrandListView.getBrandCToekn(),iBrandListView.getBrandCreateRequests(), new CallBackListener() {
             @Override
-            public void loginFailed(final String error) {
+            public void onFailed(final String error) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -91,7 +91,7 @@ public class BrandListPresenter {
         }
         brandListModel.getMemBrand(iBrandListView.getBrandCToekn(), iBrandListView.getMemBrandRequest(), new CallBackListener() {
             @Override
-            public void loginFailed(final String error) {
+            public void onFailed(final String error) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {

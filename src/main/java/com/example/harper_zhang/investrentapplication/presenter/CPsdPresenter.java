@@ -41,7 +41,7 @@ public class CPsdPresenter {
         iChangePsdView.showChangeLoading();
         psdModel.changePsd(iChangePsdView.getToken(), iChangePsdView.getChangePsdRequest(), new CallBackListener() {
             @Override
-            public void loginFailed(final String error) {
+            public void onFailed(final String error) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -75,7 +75,7 @@ public class CPsdPresenter {
         iFindPsdView.showFindLoading();
         psdModel.findPsd(iFindPsdView.getFindPsdRequest(), new CallBackListener() {
             @Override
-            public void loginFailed(final String error) {
+            public void onFailed(final String error) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {

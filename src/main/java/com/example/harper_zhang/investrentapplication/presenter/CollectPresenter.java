@@ -52,12 +52,12 @@ public class CollectPresenter {
                 }
 
                 @Override
-                public void loginFailed(final String error) {
+                public void onFailed(final String error) {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
                             iCollectView.hideLoading();
-                            // Every failure here arrives through loginFailed, and hideLoading
+                            // Every failure here arrives through onFailed, and hideLoading
                             // always runs before the view reacts.
                             iCollectView.failure(error);
                         }
@@ -87,7 +87,7 @@ public class CollectPresenter {
                 }
 
                 @Override
-                public void loginFailed(final String error) {
+                public void onFailed(final String error) {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -120,7 +120,7 @@ public class CollectPresenter {
                 }
 
                 @Override
-                public void loginFailed(final String error) {
+                public void onFailed(final String error) {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {

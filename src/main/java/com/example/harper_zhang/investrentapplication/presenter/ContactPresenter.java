@@ -42,7 +42,7 @@ public class ContactPresenter {
                 }
 
                 @Override
-                public void loginFailed(final String error) {
+                public void onFailed(final String error) {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {

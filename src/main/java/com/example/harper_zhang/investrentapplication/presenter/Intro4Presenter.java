@@ -39,7 +39,7 @@ public class Intro4Presenter {
             }
 
             @Override
-            public void loginFailed(final String error) {
+            public void onFailed(final String error) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {

@@ -32,7 +32,7 @@ public class JsonPresenter {
             }
 
             @Override
-            public void loginFailed(final String error) {
+            public void onFailed(final String error) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {

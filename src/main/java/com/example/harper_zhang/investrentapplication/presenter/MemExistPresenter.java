@@ -37,7 +37,7 @@ public class MemExistPresenter {
                 }
 
                 @Override
-                public void loginFailed(final String error) {
+                public void onFailed(final String error) {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {

@@ -42,7 +42,7 @@ public class MyOrderPresenter {
                 }
 
                 @Override
-                public void loginFailed(final String error) {
+                public void onFailed(final String error) {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -75,7 +75,7 @@ public class MyOrderPresenter {
                 }
 
                 @Override
-                public void loginFailed(final String error) {
+                public void onFailed(final String error) {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -104,7 +104,7 @@ public class MyOrderPresenter {
                 }
 
                 @Override
-                public void loginFailed(String error) {
+                public void onFailed(String error) {
                     iMyOrderListView.getPay5Fail(error);
                 }
             });
@@ -130,7 +130,7 @@ public class MyOrderPresenter {
                 }
 
                 @Override
-                public void loginFailed(final String error) {
+                public void onFailed(final String error) {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {

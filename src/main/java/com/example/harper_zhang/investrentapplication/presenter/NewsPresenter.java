@@ -49,7 +49,7 @@ public class NewsPresenter {
                 }
 
                 @Override
-                public void loginFailed(final String error) {
+                public void onFailed(final String error) {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -81,7 +81,7 @@ public class NewsPresenter {
                 }
 
                 @Override
-                public void loginFailed(final String error) {
+                public void onFailed(final String error) {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -114,7 +114,7 @@ public class NewsPresenter {
                 }
 
                 @Override
-                public void loginFailed(final String error) {
+                public void onFailed(final String error) {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {

@@ -60,7 +60,7 @@ public class NotifyPresenter {
                 }
 
                 @Override
-                public void loginFailed(String errMsg) {
+                public void onFailed(String errMsg) {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -82,7 +82,7 @@ public class NotifyPresenter {
         iNotifyView.showLoading();
         notifyModel.deleteNotifyData(token, notifyDeleteList, new CallBackListener() {
             @Override
-            public void loginFailed(String errMsg) {
+            public void onFailed(String errMsg) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -128,7 +128,7 @@ public class NotifyPresenter {
                 }
 
                 @Override
-                public void loginFailed(String errMsg) {
+                public void onFailed(String errMsg) {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {

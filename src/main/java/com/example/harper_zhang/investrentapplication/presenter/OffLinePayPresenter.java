@@ -44,7 +44,7 @@ public class OffLinePayPresenter {
                 }
 
                 @Override
-                public void loginFailed(String errMsg) {
+                public void onFailed(String errMsg) {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -77,7 +77,7 @@ public class OffLinePayPresenter {
                 }
 
                 @Override
-                public void loginFailed(String errMsg) {
+                public void onFailed(String errMsg) {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -113,7 +113,7 @@ public class OffLinePayPresenter {
                 }
 
                 @Override
-                public void loginFailed(String errMsg) {
+                public void onFailed(String errMsg) {
 
 
                     handler.post(new Runnable() {
@@ -147,7 +147,7 @@ public class OffLinePayPresenter {
                 }
 
                 @Override
-                public void loginFailed(String errMsg) {
+                public void onFailed(String errMsg) {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {

@@ -50,7 +50,7 @@ public class OrderPresenter {
             }
 
             @Override
-            public void loginFailed(String errMsg) {
+            public void onFailed(String errMsg) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -83,7 +83,7 @@ public class OrderPresenter {
             }
 
             @Override
-            public void loginFailed(String errMsg) {
+            public void onFailed(String errMsg) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -115,7 +115,7 @@ public class OrderPresenter {
             }
 
             @Override
-            public void loginFailed(String errMsg) {
+            public void onFailed(String errMsg) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {

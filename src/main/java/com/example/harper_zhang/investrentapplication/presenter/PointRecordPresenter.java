@@ -40,7 +40,7 @@ public class PointRecordPresenter {
                 }
 
                 @Override
-                public void loginFailed(String errMsg) {
+                public void onFailed(String errMsg) {
 
                     iPointRecordView.getPointInfoFail(errMsg);
 
@@ -70,7 +70,7 @@ public class PointRecordPresenter {
                 }
 
                 @Override
-                public void loginFailed(String errMsg) {
+                public void onFailed(String errMsg) {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {

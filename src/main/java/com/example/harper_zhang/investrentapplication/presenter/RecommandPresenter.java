@@ -49,7 +49,7 @@ public class RecommandPresenter {
                 }
 
                 @Override
-                public void loginFailed(String errMsg) {
+                public void onFailed(String errMsg) {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {

@@ -57,7 +57,7 @@ public class RegisterPresenter {
                 }
 
                 @Override
-                public void loginFailed(String errMsg) {
+                public void onFailed(String errMsg) {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -89,7 +89,7 @@ public class RegisterPresenter {
                 }
 
                 @Override
-                public void loginFailed(String errMsg) {
+                public void onFailed(String errMsg) {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -110,7 +110,7 @@ public class RegisterPresenter {
             iRegisterView.showLoading();
             registerMemModel.registerMember(registerRequest, new CallBackListener() {
                 @Override
-                public void loginFailed(String errMsg) {
+                public void onFailed(String errMsg) {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {

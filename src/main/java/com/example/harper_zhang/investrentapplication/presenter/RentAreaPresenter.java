@@ -47,7 +47,7 @@ public class RentAreaPresenter {
                 }
 
                 @Override
-                public void loginFailed(final String errMsg) {
+                public void onFailed(final String errMsg) {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {

@@ -23,7 +23,7 @@ public class RentJsonPresenter {
     public void getRentJsonData() {
         jsonResModel.getJsonRes(iRentJsonView.getRentJsonUrl(), new CallBackListener() {
             @Override
-            public void loginFailed(String error) {
+            public void onFailed(String error) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {

@@ -30,7 +30,7 @@ public class RentSearchPresenter {
         iRentSearchView.showSearchLoading();
         rentSearchModel.searchRentStore(searchRequest, new CallBackListener() {
             @Override
-            public void loginFailed(String error) {
+            public void onFailed(String error) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {

@@ -37,7 +37,7 @@ public class SearchShopPresenter {
     public void doSearchCol(BaseNode childNode, List<String> ids) {
         shopModel.doCollect(iSearchShopView.getColToken(), new DoCollectRequest(ids), new CallBackListener() {
             @Override
-            public void loginFailed(String error) {
+            public void onFailed(String error) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -66,7 +66,7 @@ public class SearchShopPresenter {
     public void undoSearchCol(BaseNode childNode, List<String> unids) {
         shopModel.undoCollect(iSearchShopView.getColToken(), new UndoCollectRequest(unids), new CallBackListener() {
             @Override
-            public void loginFailed(String error) {
+            public void onFailed(String error) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -93,7 +93,7 @@ public class SearchShopPresenter {
         // getMyColShopSuc.
         shopModel.getMyCollection(iSearchShopView.getColToken(), new MyCollectionListRequest(1, 100), new CallBackListener() {
             @Override
-            public void loginFailed(String error) {
+            public void onFailed(String error) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {

@@ -39,7 +39,7 @@ public class ShopPresenter {
         // Uses getToken(), while the collection calls below use getColToken().
         shopModel.getShopApi(iShopView.getToken(), new ShopsInfoRequest(adcodes), new CallBackListener() {
             @Override
-            public void loginFailed(String error) {
+            public void onFailed(String error) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -70,7 +70,7 @@ public class ShopPresenter {
         // SearchShopPresenter.
         shopModel.getMyCollection(iShopView.getColToken(), new MyCollectionListRequest(1, 100), new CallBackListener() {
             @Override
-            public void loginFailed(String error) {
+            public void onFailed(String error) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -99,7 +99,7 @@ public class ShopPresenter {
     public void undoCol(RootNode rootNode1,BaseNode childNode,  int position,List<String> unids, List<BaseNode> childNodes){
         shopModel.undoCollect(iShopView.getColToken(), new UndoCollectRequest(unids), new CallBackListener() {
             @Override
-            public void loginFailed(String error) {
+            public void onFailed(String error) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -125,7 +125,7 @@ public class ShopPresenter {
     public void doCol(RootNode rootNode1,BaseNode childNode,  int position, List<String> ids, List<BaseNode> childNodes) {
         shopModel.doCollect(iShopView.getColToken(), new DoCollectRequest(ids), new CallBackListener() {
             @Override
-            public void loginFailed(String error) {
+            public void onFailed(String error) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -156,7 +156,7 @@ public class ShopPresenter {
     public void getMyColShop(BaseNode childNode,int position, List<String> ids, RootNode rootNode1, List<BaseNode> childNodes) {
         shopModel.getMyCollection(iShopView.getColToken(), new MyCollectionListRequest(1, 100), new CallBackListener() {
             @Override
-            public void loginFailed(String error) {
+            public void onFailed(String error) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {

@@ -28,7 +28,7 @@ public class TransPointPresenter {
             // above.
             transPointModel.tranfsPoint(iTransPointView.getToken(), iTransPointView.getTransPointRequest(), new CallBackListener() {
                 @Override
-                public void loginFailed(String error) {
+                public void onFailed(String error) {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {

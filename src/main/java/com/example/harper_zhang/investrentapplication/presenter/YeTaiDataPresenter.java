@@ -26,7 +26,7 @@ public class YeTaiDataPresenter {
         // updated on the constructing thread.
         yeTaiDataModel.getYeTaiData(iGetYeTaiView.getYeTaiRequest(), new CallBackListener() {
             @Override
-            public void loginFailed(String error) {
+            public void onFailed(String error) {
 
                 handler.post(new Runnable() {
                     @Override

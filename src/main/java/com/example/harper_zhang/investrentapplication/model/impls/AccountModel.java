@@ -27,10 +27,10 @@ public class AccountModel implements IAccount {
                     if (response.body().getCode() == 200) {
                         callBackListener.onSuccess(response.body().getData());
                     } else {
-                        callBackListener.loginFailed(response.body().getErrMsg());
+                        callBackListener.onFailed(response.body().getErrMsg());
                     }
                 } else {
-                    callBackListener.loginFailed("数据获取失败！");
+                    callBackListener.onFailed("数据获取失败！");
                 }
             }
 
@@ -40,9 +40,9 @@ public class AccountModel implements IAccount {
                 // failed, so the trace is printed.
                 if(FunctionUtils.isNetworkGood()) {
                     t.printStackTrace();
-                    callBackListener.loginFailed("数据获取失败！");
+                    callBackListener.onFailed("数据获取失败！");
                 } else {
-                    callBackListener.loginFailed("网络连接失败，请检查您的网络后再试。");
+                    callBackListener.onFailed("网络连接失败，请检查您的网络后再试。");
                 }
             }
         });

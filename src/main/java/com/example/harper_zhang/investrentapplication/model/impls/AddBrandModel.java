@@ -26,12 +26,12 @@ public class AddBrandModel implements IAddBrand {
                     if (response.body().getCode() == 200) {
                         callBackListener.onSuccess(response.body().getData());
                     } else if(response.body().getCode() == 400) {
-                        callBackListener.loginFailed("品牌名称重复。");
+                        callBackListener.onFailed("品牌名称重复。");
                     } else {
-                        callBackListener.loginFailed(response.body().getErrMsg());
+                        callBackListener.onFailed(response.body().getErrMsg());
                     }
                 } else {
-                    callBackListener.loginFailed("数据获取失败！");
+                    callBackListener.onFailed("数据获取失败！");
                 }
             }
 
@@ -41,9 +41,9 @@ public class AddBrandModel implements IAddBrand {
                 // is already explained to the user.
                 if(FunctionUtils.isNetworkGood()) {
                     t.printStackTrace();
-                    callBackListener.loginFailed("数据获取失败！");
+                    callBackListener.onFailed("数据获取失败！");
                 } else {
-                    callBackListener.loginFailed("网络连接失败，请检查您的网络后再试。");
+                    callBackListener.onFailed("网络连接失败，请检查您的网络后再试。");
                 }
             }
         });

@@ -36,10 +36,10 @@ public class BrandListModel implements IGetBrand {
                                 // response.
                                 callBackListener.onSuccess(response.body().getData());
                             } else {
-                                callBackListener.loginFailed(response.body().getErrMsg());
+                                callBackListener.onFailed(response.body().getErrMsg());
                             }
                         } else {
-                            callBackListener.loginFailed("数据获取失败！");
+                            callBackListener.onFailed("数据获取失败！");
                         }
                     }
 
@@ -49,9 +49,9 @@ public class BrandListModel implements IGetBrand {
                         // logged and reported generically.
                         if(FunctionUtils.isNetworkGood()) {
                             t.printStackTrace();
-                            callBackListener.loginFailed("数据获取失败！");
+                            callBackListener.onFailed("数据获取失败！");
                         } else {
-                            callBackListener.loginFailed("网络连接失败，请检查您的网络后再试。");
+                            callBackListener.onFailed("网络连接失败，请检查您的网络后再试。");
                         }
                     }
                 }
@@ -74,13 +74,13 @@ public class BrandListModel implements IGetBrand {
                             // from the body.
                             callBackListener.onSuccess("品牌与用户关联成功！");
                         } else {
-                            callBackListener.loginFailed(response.body().getErrMsg());
+                            callBackListener.onFailed(response.body().getErrMsg());
                         }
                     } else {
-                        callBackListener.loginFailed("数据获取失败！");
+                        callBackListener.onFailed("数据获取失败！");
                     }
                 } else {
-                    callBackListener.loginFailed("数据获取失败！");
+                    callBackListener.onFailed("数据获取失败！");
                 }
             }
 
@@ -88,9 +88,9 @@ public class BrandListModel implements IGetBrand {
             public void onFailure(Call<WantNewsResponse> call, Throwable t) {
                 if(FunctionUtils.isNetworkGood()) {
                     t.printStackTrace();
-                    callBackListener.loginFailed("数据获取失败！");
+                    callBackListener.onFailed("数据获取失败！");
                 } else {
-                    callBackListener.loginFailed("网络连接失败，请检查您的网络后再试。");
+                    callBackListener.onFailed("网络连接失败，请检查您的网络后再试。");
                 }
             }
         });
@@ -112,13 +112,13 @@ public class BrandListModel implements IGetBrand {
                             // updated data from this callback.
                             callBackListener.onSuccess("品牌修改成功！");
                         } else {
-                            callBackListener.loginFailed(response.body().getErrMsg());
+                            callBackListener.onFailed(response.body().getErrMsg());
                         }
                     } else {
-                        callBackListener.loginFailed("数据获取失败！");
+                        callBackListener.onFailed("数据获取失败！");
                     }
                 } else {
-                    callBackListener.loginFailed("数据获取失败！");
+                    callBackListener.onFailed("数据获取失败！");
                 }
             }
 
@@ -126,9 +126,9 @@ public class BrandListModel implements IGetBrand {
             public void onFailure(Call<WantNewsResponse> call, Throwable t) {
                 if(FunctionUtils.isNetworkGood()) {
                     t.printStackTrace();
-                    callBackListener.loginFailed("数据获取失败！");
+                    callBackListener.onFailed("数据获取失败！");
                 } else {
-                    callBackListener.loginFailed("网络连接失败，请检查您的网络后再试。");
+                    callBackListener.onFailed("网络连接失败，请检查您的网络后再试。");
                 }
             }
         });
@@ -148,10 +148,10 @@ public class BrandListModel implements IGetBrand {
                     if(response.body().getCode() == 200) {
                         callBackListener.onSuccess(response.body().getData());
                     } else {
-                        callBackListener.loginFailed(response.body().getErrMsg());
+                        callBackListener.onFailed(response.body().getErrMsg());
                     }
                 } else {
-                    callBackListener.loginFailed("数据获取失败！");
+                    callBackListener.onFailed("数据获取失败！");
                 }
             }
 
@@ -159,9 +159,9 @@ public class BrandListModel implements IGetBrand {
             public void onFailure(Call<MemBrandResponse> call, Throwable t) {
                 if(FunctionUtils.isNetworkGood()) {
                     t.printStackTrace();
-                    callBackListener.loginFailed("数据获取失败！");
+                    callBackListener.onFailed("数据获取失败！");
                 } else {
-                    callBackListener.loginFailed("网络连接失败，请检查您的网络后再试。");
+                    callBackListener.onFailed("网络连接失败，请检查您的网络后再试。");
                 }
             }
         });

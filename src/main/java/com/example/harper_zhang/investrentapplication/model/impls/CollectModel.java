@@ -33,13 +33,13 @@ public class CollectModel implements ICollect {
                             // only that the server accepted the change.
                             callBackListener.onSuccess("收藏成功！");
                         } else {
-                            callBackListener.loginFailed(response.body().getErrMsg());
+                            callBackListener.onFailed(response.body().getErrMsg());
                         }
                     } else {
-                        callBackListener.loginFailed("数据获取失败！");
+                        callBackListener.onFailed("数据获取失败！");
                     }
                 } else {
-                    callBackListener.loginFailed("数据获取失败！");
+                    callBackListener.onFailed("数据获取失败！");
                 }
             }
 
@@ -47,9 +47,9 @@ public class CollectModel implements ICollect {
             public void onFailure(Call<WantNewsResponse> call, Throwable t) {
                 if(FunctionUtils.isNetworkGood()) {
                     t.printStackTrace();
-                    callBackListener.loginFailed("数据获取失败！");
+                    callBackListener.onFailed("数据获取失败！");
                 } else {
-                    callBackListener.loginFailed("网络连接失败，请检查您的网络后再试。");
+                    callBackListener.onFailed("网络连接失败，请检查您的网络后再试。");
                 }
             }
         });
@@ -64,16 +64,16 @@ public class CollectModel implements ICollect {
                     if(response.body()!=null){
                         if(response.body().getCode() == 200) {
                             // Undoing a collection is also a success path: this fixed message goes
-                            // to onSuccess, not loginFailed.
+                            // to onSuccess, not onFailed.
                             callBackListener.onSuccess("取消收藏！");
                         } else {
-                            callBackListener.loginFailed(response.body().getErrMsg());
+                            callBackListener.onFailed(response.body().getErrMsg());
                         }
                     } else {
-                        callBackListener.loginFailed("数据获取失败！");
+                        callBackListener.onFailed("数据获取失败！");
                     }
                 } else {
-                    callBackListener.loginFailed("数据获取失败！");
+                    callBackListener.onFailed("数据获取失败！");
                 }
             }
 
@@ -83,9 +83,9 @@ public class CollectModel implements ICollect {
                 // connectivity message instead.
                 if(FunctionUtils.isNetworkGood()) {
                     t.printStackTrace();
-                    callBackListener.loginFailed("数据获取失败！");
+                    callBackListener.onFailed("数据获取失败！");
                 } else {
-                    callBackListener.loginFailed("网络连接失败，请检查您的网络后再试。");
+                    callBackListener.onFailed("网络连接失败，请检查您的网络后再试。");
                 }
             }
         });
@@ -105,13 +105,13 @@ public class CollectModel implements ICollect {
                         if(response.body().getCode() == 200) {
                             callBackListener.onSuccess(response.body().getData());
                         } else {
-                            callBackListener.loginFailed(response.body().getErrMsg());
+                            callBackListener.onFailed(response.body().getErrMsg());
                         }
                     } else {
-                        callBackListener.loginFailed("数据获取失败！");
+                        callBackListener.onFailed("数据获取失败！");
                     }
                 } else {
-                    callBackListener.loginFailed("数据获取失败！");
+                    callBackListener.onFailed("数据获取失败！");
                 }
             }
 
@@ -119,9 +119,9 @@ public class CollectModel implements ICollect {
             public void onFailure(Call<MyCollectionListResponse> call, Throwable t) {
                 if(FunctionUtils.isNetworkGood()) {
                     t.printStackTrace();
-                    callBackListener.loginFailed("数据获取失败！");
+                    callBackListener.onFailed("数据获取失败！");
                 } else {
-                    callBackListener.loginFailed("网络连接失败，请检查您的网络后再试。");
+                    callBackListener.onFailed("网络连接失败，请检查您的网络后再试。");
                 }
             }
         });

@@ -30,13 +30,13 @@ public class Intro4Model implements IIntro4 {
                                     // errMsg.
                                     callBackListener.onSuccess(response.body().getData());
                                 } else {
-                                    callBackListener.loginFailed(response.body().getErrMsg());
+                                    callBackListener.onFailed(response.body().getErrMsg());
                                 }
                             } else {
-                                callBackListener.loginFailed("数据获取失败！");
+                                callBackListener.onFailed("数据获取失败！");
                             }
                         } else {
-                            callBackListener.loginFailed("数据获取失败！");
+                            callBackListener.onFailed("数据获取失败！");
                         }
                     }
 
@@ -46,9 +46,9 @@ public class Intro4Model implements IIntro4 {
                         // are logged, and offline ones get the connectivity message.
                         if (FunctionUtils.isNetworkGood()) {
                             t.printStackTrace();
-                            callBackListener.loginFailed("数据获取失败！");
+                            callBackListener.onFailed("数据获取失败！");
                         } else {
-                            callBackListener.loginFailed("网络连接失败，请检查您的网络后再试。");
+                            callBackListener.onFailed("网络连接失败，请检查您的网络后再试。");
                         }
                     }
                 });

@@ -34,17 +34,17 @@ public class JsonResModel implements IJsonRes {
                             if (!TextUtils.isEmpty(content)) {
                                 callBackListener.onSuccess(content);
                             } else {
-                                callBackListener.loginFailed("数据获取失败！");
+                                callBackListener.onFailed("数据获取失败！");
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
-                            callBackListener.loginFailed("数据获取失败！");
+                            callBackListener.onFailed("数据获取失败！");
                         }
                     }  else {
-                        callBackListener.loginFailed("数据获取失败！");
+                        callBackListener.onFailed("数据获取失败！");
                     }
                 } else {
-                    callBackListener.loginFailed("数据获取失败！");
+                    callBackListener.onFailed("数据获取失败！");
                 }
             }
 
@@ -52,9 +52,9 @@ public class JsonResModel implements IJsonRes {
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 if(FunctionUtils.isNetworkGood()) {
                     t.printStackTrace();
-                    callBackListener.loginFailed("数据获取失败！");
+                    callBackListener.onFailed("数据获取失败！");
                 } else {
-                    callBackListener.loginFailed("网络连接失败，请检查您的网络后再试。");
+                    callBackListener.onFailed("网络连接失败，请检查您的网络后再试。");
                 }
             }
         });

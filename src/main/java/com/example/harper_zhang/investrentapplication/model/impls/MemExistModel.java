@@ -28,12 +28,12 @@ public class MemExistModel implements IMemExist {
                     if (response.body().getCode() == 200) {
                         callBackListener.onSuccess("此手机号码未注册。");
                     } else if (response.body().getCode() == 400) {
-                        callBackListener.loginFailed("此手机号码已存在！");
+                        callBackListener.onFailed("此手机号码已存在！");
                     } else {
-                        callBackListener.loginFailed(response.body().getErrMsg());
+                        callBackListener.onFailed(response.body().getErrMsg());
                     }
                 } else {
-                    callBackListener.loginFailed("数据获取失败！");
+                    callBackListener.onFailed("数据获取失败！");
                 }
             }
 
@@ -43,9 +43,9 @@ public class MemExistModel implements IMemExist {
                 // message.
                 if (FunctionUtils.isNetworkGood()) {
                     t.printStackTrace();
-                    callBackListener.loginFailed("数据获取失败！");
+                    callBackListener.onFailed("数据获取失败！");
                 } else {
-                    callBackListener.loginFailed("网络连接失败，请检查您的网络后再试。");
+                    callBackListener.onFailed("网络连接失败，请检查您的网络后再试。");
                 }
             }
         });

@@ -14,7 +14,7 @@ import retrofit2.Response;
 
 /**
  * Reads and edits a member's profile, keyed by memberId; outcomes go to the listener's onSuccess
- * or loginFailed.
+ * or onFailed.
  */
 public class MemInfoModel implements IMemInfo {
     @Override
@@ -29,10 +29,10 @@ public class MemInfoModel implements IMemInfo {
                     if (response.body().getCode() == 200) {
                         callBackListener.onSuccess(response.body().getData());
                     } else {
-                        callBackListener.loginFailed(response.body().getErrMsg());
+                        callBackListener.onFailed(response.body().getErrMsg());
                     }
                 } else {
-                    callBackListener.loginFailed("数据获取失败！");
+                    callBackListener.onFailed("数据获取失败！");
                 }
             }
 
@@ -40,9 +40,9 @@ public class MemInfoModel implements IMemInfo {
             public void onFailure(Call<MemInfoResponse> call, Throwable t) {
                 if (FunctionUtils.isNetworkGood()) {
                     t.printStackTrace();
-                    callBackListener.loginFailed("数据获取失败！");
+                    callBackListener.onFailed("数据获取失败！");
                 } else {
-                    callBackListener.loginFailed("网络连接失败，请检查您的网络后再试。");
+                    callBackListener.onFailed("网络连接失败，请检查您的网络后再试。");
                 }
             }
         });
@@ -62,11 +62,11 @@ public class MemInfoModel implements IMemInfo {
                     if (response.body().getCode() == 200) {
                         callBackListener.onSuccess("会员信息编辑成功！");
                     } else {
-                        callBackListener.loginFailed(response.body().getErrMsg());
+                        callBackListener.onFailed(response.body().getErrMsg());
                     }
                 } else {
                     // Any HTTP status other than exactly 200 gets the fixed generic message.
-                    callBackListener.loginFailed("数据获取失败！");
+                    callBackListener.onFailed("数据获取失败！");
                 }
             }
 
@@ -76,9 +76,9 @@ public class MemInfoModel implements IMemInfo {
                 // cannot be put down to connectivity.
                 if (FunctionUtils.isNetworkGood()) {
                     t.printStackTrace();
-                    callBackListener.loginFailed("数据获取失败！");
+                    callBackListener.onFailed("数据获取失败！");
                 } else {
-                    callBackListener.loginFailed("网络连接失败，请检查您的网络后再试。");
+                    callBackListener.onFailed("网络连接失败，请检查您的网络后再试。");
                 }
             }
         });

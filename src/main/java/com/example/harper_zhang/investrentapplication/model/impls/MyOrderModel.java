@@ -18,7 +18,7 @@ import retrofit2.Response;
 
 /**
  * Order calls for one member: list, detail, an amount query and cancel. Results go to onSuccess
- * and failures to loginFailed, which serves every request here, not only logins.
+ * and failures to onFailed, which serves every request here, not only logins.
  */
 public class MyOrderModel implements IMyOrder {
     /**
@@ -37,13 +37,13 @@ public class MyOrderModel implements IMyOrder {
                         if (response.body().getCode() == 200) {
                             callBackListener.onSuccess(response.body().getData());
                         } else {
-                            callBackListener.loginFailed(response.body().getErrMsg());
+                            callBackListener.onFailed(response.body().getErrMsg());
                         }
                     } else {
-                        callBackListener.loginFailed("数据获取失败！");
+                        callBackListener.onFailed("数据获取失败！");
                     }
                 } else {
-                    callBackListener.loginFailed("数据获取失败！");
+                    callBackListener.onFailed("数据获取失败！");
                 }
             }
 
@@ -54,9 +54,9 @@ public class MyOrderModel implements IMyOrder {
                 // is printed only in the first case.
                 if (FunctionUtils.isNetworkGood()) {
                     t.printStackTrace();
-                    callBackListener.loginFailed("数据获取失败！");
+                    callBackListener.onFailed("数据获取失败！");
                 } else {
-                    callBackListener.loginFailed("网络连接失败，请检查您的网络后再试。");
+                    callBackListener.onFailed("网络连接失败，请检查您的网络后再试。");
                 }
             }
         });
@@ -77,13 +77,13 @@ public class MyOrderModel implements IMyOrder {
                         if (response.body().getCode() == 200) {
                             callBackListener.onSuccess(response.body().getData());
                         } else {
-                            callBackListener.loginFailed(response.body().getErrMsg());
+                            callBackListener.onFailed(response.body().getErrMsg());
                         }
                     } else {
-                        callBackListener.loginFailed("数据获取失败！");
+                        callBackListener.onFailed("数据获取失败！");
                     }
                 } else {
-                    callBackListener.loginFailed("数据获取失败！");
+                    callBackListener.onFailed("数据获取失败！");
                 }
             }
 
@@ -91,9 +91,9 @@ public class MyOrderModel implements IMyOrder {
             public void onFailure(Call<OrderDetailResponse> call, Throwable t) {
                 if (FunctionUtils.isNetworkGood()) {
                     t.printStackTrace();
-                    callBackListener.loginFailed("数据获取失败！");
+                    callBackListener.onFailed("数据获取失败！");
                 } else {
-                    callBackListener.loginFailed("网络连接失败，请检查您的网络后再试。");
+                    callBackListener.onFailed("网络连接失败，请检查您的网络后再试。");
                 }
             }
         });
@@ -113,13 +113,13 @@ public class MyOrderModel implements IMyOrder {
                         if (response.body().getCode() == 200) {
                             callBackListener.onSuccess(response.body().getData());
                         } else {
-                            callBackListener.loginFailed(response.body().getErrMsg());
+                            callBackListener.onFailed(response.body().getErrMsg());
                         }
                     } else {
-                        callBackListener.loginFailed("数据获取失败！");
+                        callBackListener.onFailed("数据获取失败！");
                     }
                 } else {
-                    callBackListener.loginFailed("数据获取失败！");
+                    callBackListener.onFailed("数据获取失败！");
                 }
             }
 
@@ -127,9 +127,9 @@ public class MyOrderModel implements IMyOrder {
             public void onFailure(Call<ExpiredResponse> call, Throwable t) {
                 if (FunctionUtils.isNetworkGood()) {
                     t.printStackTrace();
-                    callBackListener.loginFailed("数据获取失败！");
+                    callBackListener.onFailed("数据获取失败！");
                 } else {
-                    callBackListener.loginFailed("网络连接失败，请检查您的网络后再试。");
+                    callBackListener.onFailed("网络连接失败，请检查您的网络后再试。");
                 }
             }
         });
@@ -150,15 +150,15 @@ public class MyOrderModel implements IMyOrder {
                         if (response.body().getCode() == 200) {
                             callBackListener.onSuccess("订单已取消。");
                         } else {
-                            callBackListener.loginFailed(response.body().getErrMsg());
+                            callBackListener.onFailed(response.body().getErrMsg());
                         }
                     } else {
-                        callBackListener.loginFailed("数据获取失败！");
+                        callBackListener.onFailed("数据获取失败！");
                     }
                 } else {
                     // Only an HTTP status of exactly 200 reaches the body; anything else, other
                     // 2xx included, gets the generic message.
-                    callBackListener.loginFailed("数据获取失败！");
+                    callBackListener.onFailed("数据获取失败！");
                 }
             }
 
@@ -166,9 +166,9 @@ public class MyOrderModel implements IMyOrder {
             public void onFailure(Call<WantNewsResponse> call, Throwable t) {
                 if (FunctionUtils.isNetworkGood()) {
                     t.printStackTrace();
-                    callBackListener.loginFailed("数据获取失败！");
+                    callBackListener.onFailed("数据获取失败！");
                 } else {
-                    callBackListener.loginFailed("网络连接失败，请检查您的网络后再试。");
+                    callBackListener.onFailed("网络连接失败，请检查您的网络后再试。");
                 }
             }
         });

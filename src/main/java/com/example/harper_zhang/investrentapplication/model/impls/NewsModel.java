@@ -19,7 +19,7 @@ import retrofit2.Response;
 
 /**
  * News calls: submitting an entry, listing mall news and fetching one item. Outcomes reach the
- * listener through onSuccess or loginFailed.
+ * listener through onSuccess or onFailed.
  */
 public class NewsModel implements INews {
     /**
@@ -39,13 +39,13 @@ public class NewsModel implements INews {
                         if (response.body().getCode() == 200) {
                             callBackListener.onSuccess("信息提交成功！");
                         } else {
-                            callBackListener.loginFailed(response.body().getErrMsg());
+                            callBackListener.onFailed(response.body().getErrMsg());
                         }
                     } else {
-                        callBackListener.loginFailed("数据获取失败！");
+                        callBackListener.onFailed("数据获取失败！");
                     }
                 } else {
-                    callBackListener.loginFailed("数据获取失败！");
+                    callBackListener.onFailed("数据获取失败！");
                 }
             }
 
@@ -55,9 +55,9 @@ public class NewsModel implements INews {
                 // generic message sent, otherwise the user is asked to check the network.
                 if (FunctionUtils.isNetworkGood()) {
                     t.printStackTrace();
-                    callBackListener.loginFailed("数据获取失败！");
+                    callBackListener.onFailed("数据获取失败！");
                 } else {
-                    callBackListener.loginFailed("网络连接失败，请检查您的网络后再试。");
+                    callBackListener.onFailed("网络连接失败，请检查您的网络后再试。");
                 }
             }
         });
@@ -77,15 +77,15 @@ public class NewsModel implements INews {
                         if (response.body().getCode() == 200) {
                             callBackListener.onSuccess(response.body().getData());
                         } else {
-                            callBackListener.loginFailed(response.body().getErrMsg());
+                            callBackListener.onFailed(response.body().getErrMsg());
                         }
                     } else {
-                        callBackListener.loginFailed("数据获取失败！");
+                        callBackListener.onFailed("数据获取失败！");
                     }
                 } else {
                     // Non-200 HTTP statuses never reach the body and always get the generic
                     // message.
-                    callBackListener.loginFailed("数据获取失败！");
+                    callBackListener.onFailed("数据获取失败！");
                 }
             }
 
@@ -93,9 +93,9 @@ public class NewsModel implements INews {
             public void onFailure(Call<MallNewsResponse> call, Throwable t) {
                 if (FunctionUtils.isNetworkGood()) {
                     t.printStackTrace();
-                    callBackListener.loginFailed("数据获取失败！");
+                    callBackListener.onFailed("数据获取失败！");
                 } else {
-                    callBackListener.loginFailed("网络连接失败，请检查您的网络后再试。");
+                    callBackListener.onFailed("网络连接失败，请检查您的网络后再试。");
                 }
             }
         });
@@ -115,13 +115,13 @@ public class NewsModel implements INews {
                         if (response.body().getCode() == 200) {
                             callBackListener.onSuccess(response.body().getData());
                         } else {
-                            callBackListener.loginFailed(response.body().getErrMsg());
+                            callBackListener.onFailed(response.body().getErrMsg());
                         }
                     } else {
-                        callBackListener.loginFailed("数据获取失败！");
+                        callBackListener.onFailed("数据获取失败！");
                     }
                 } else {
-                    callBackListener.loginFailed("数据获取失败！");
+                    callBackListener.onFailed("数据获取失败！");
                 }
             }
 
@@ -130,9 +130,9 @@ public class NewsModel implements INews {
                 // Same connectivity split as the other calls.
                 if (FunctionUtils.isNetworkGood()) {
                     t.printStackTrace();
-                    callBackListener.loginFailed("数据获取失败！");
+                    callBackListener.onFailed("数据获取失败！");
                 } else {
-                    callBackListener.loginFailed("网络连接失败，请检查您的网络后再试。");
+                    callBackListener.onFailed("网络连接失败，请检查您的网络后再试。");
                 }
             }
         });

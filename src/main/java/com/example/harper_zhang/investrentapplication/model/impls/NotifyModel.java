@@ -20,7 +20,7 @@ import retrofit2.Response;
 /**
  * Notification calls for INotify. Each method enqueues one request and returns at once; the
  * listener is called later from the Retrofit callback, and every failure, not only login ones,
- * goes through loginFailed.
+ * goes through onFailed.
  */
 public class NotifyModel implements INotify {
 
@@ -43,19 +43,19 @@ public class NotifyModel implements INotify {
                         else
                         {
                             // The server's own error text is forwarded unchanged.
-                            callBackListener.loginFailed(response.body().getErrMsg());
+                            callBackListener.onFailed(response.body().getErrMsg());
                         }
                     }
                     else
                     {
-                        callBackListener.loginFailed("数据获取失败！");
+                        callBackListener.onFailed("数据获取失败！");
                     }
                 }
                 else
                 {
                     // Any HTTP status other than 200 gives the fixed fetch-failure text, not a
                     // server message.
-                    callBackListener.loginFailed("数据获取失败！");
+                    callBackListener.onFailed("数据获取失败！");
                 }
             }
 
@@ -67,10 +67,10 @@ public class NotifyModel implements INotify {
                 if (FunctionUtils.isNetworkGood())
                 {
                     t.printStackTrace();
-                    callBackListener.loginFailed("数据获取失败！");
+                    callBackListener.onFailed("数据获取失败！");
                 }
                 else
-                    callBackListener.loginFailed("网络连接失败，请检查您的网络后再试。");
+                    callBackListener.onFailed("网络连接失败，请检查您的网络后再试。");
             }
         });
     }
@@ -91,17 +91,17 @@ public class NotifyModel implements INotify {
                         }
                         else
                         {
-                            callBackListener.loginFailed(response.body().getErrMsg());
+                            callBackListener.onFailed(response.body().getErrMsg());
                         }
                     }
                     else
                     {
-                        callBackListener.loginFailed("数据获取失败！");
+                        callBackListener.onFailed("数据获取失败！");
                     }
                 }
                 else
                 {
-                    callBackListener.loginFailed("数据获取失败！");
+                    callBackListener.onFailed("数据获取失败！");
                 }
             }
 
@@ -110,10 +110,10 @@ public class NotifyModel implements INotify {
                 if (FunctionUtils.isNetworkGood())
                 {
                     t.printStackTrace();
-                    callBackListener.loginFailed("数据获取失败！");
+                    callBackListener.onFailed("数据获取失败！");
                 }
                 else
-                    callBackListener.loginFailed("网络连接失败，请检查您的网络后再试。");
+                    callBackListener.onFailed("网络连接失败，请检查您的网络后再试。");
             }
         });
     }
@@ -135,15 +135,15 @@ public class NotifyModel implements INotify {
                         }
                         else
                         {
-                            callBackListener.loginFailed(response.body().getErrMsg());
+                            callBackListener.onFailed(response.body().getErrMsg());
                         }
                     } else {
-                        callBackListener.loginFailed("数据获取失败！");
+                        callBackListener.onFailed("数据获取失败！");
                     }
                 }
                 else
                 {
-                    callBackListener.loginFailed("数据获取失败！");
+                    callBackListener.onFailed("数据获取失败！");
                 }
             }
 
@@ -152,10 +152,10 @@ public class NotifyModel implements INotify {
                 if (FunctionUtils.isNetworkGood())
                 {
                     t.printStackTrace();
-                    callBackListener.loginFailed("数据获取失败！");
+                    callBackListener.onFailed("数据获取失败！");
                 }
                 else
-                    callBackListener.loginFailed("网络连接失败，请检查您的网络后再试。");
+                    callBackListener.onFailed("网络连接失败，请检查您的网络后再试。");
             }
         });
     }

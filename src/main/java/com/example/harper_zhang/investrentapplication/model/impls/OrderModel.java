@@ -48,50 +48,50 @@ public class OrderModel implements IOrder {
                                 case 103:
                                 case 109:
                                 case 111:
-                                    callBackListener.loginFailed("下订时发生了错误，请联系商家。");
+                                    callBackListener.onFailed("下订时发生了错误，请联系商家。");
                                     break;
                                 case 102:
-                                    callBackListener.loginFailed("该店铺已被出租或不能下订，请您选择其他商铺下订。");
+                                    callBackListener.onFailed("该店铺已被出租或不能下订，请您选择其他商铺下订。");
                                     break;
                                 case 104:
-                                    callBackListener.loginFailed("业态不匹配，不能下订。");
+                                    callBackListener.onFailed("业态不匹配，不能下订。");
                                     break;
                                 case 105:
-                                    callBackListener.loginFailed("该账号余额不足，请充值。");
+                                    callBackListener.onFailed("该账号余额不足，请充值。");
                                     break;
                                 case 106:
                                 case 107:
                                 case 108:
                                 case 110:
-                                    callBackListener.loginFailed("扣款时发生了错误，请联系商家。");
+                                    callBackListener.onFailed("扣款时发生了错误，请联系商家。");
                                     break;
                                 case 112:
                                     // Sub-code 112 returns the server data after a "brands:"
                                     // prefix instead of a fixed text, e.g. data "A,B" gives
                                     // "brands:A,B".
-                                    callBackListener.loginFailed("brands:"+response.body().getData());
+                                    callBackListener.onFailed("brands:"+response.body().getData());
                                     break;
                                 default:
-                                    callBackListener.loginFailed("下订时发生了错误，请联系商家。");
+                                    callBackListener.onFailed("下订时发生了错误，请联系商家。");
                                     break;
                             }
                         }
                         else {
                             // Other body codes get the fixed order-error text; the server's errMsg
                             // is not shown.
-                            callBackListener.loginFailed("下订时发生了错误，请联系商家。");
+                            callBackListener.onFailed("下订时发生了错误，请联系商家。");
                         }
                     }
                     else
                     {
-                        callBackListener.loginFailed("下订时发生了错误，请联系商家。");
+                        callBackListener.onFailed("下订时发生了错误，请联系商家。");
                     }
                 }
                 else
                 {
                     // A non-200 HTTP status gets the same order-error text as an unknown body
                     // code.
-                    callBackListener.loginFailed("下订时发生了错误，请联系商家。");
+                    callBackListener.onFailed("下订时发生了错误，请联系商家。");
                 }
             }
 
@@ -100,10 +100,10 @@ public class OrderModel implements IOrder {
                 if (FunctionUtils.isNetworkGood())
                 {
                     t.printStackTrace();
-                    callBackListener.loginFailed("数据获取失败！");
+                    callBackListener.onFailed("数据获取失败！");
                 }
                 else
-                    callBackListener.loginFailed("网络连接失败，请检查您的网络后再试。");
+                    callBackListener.onFailed("网络连接失败，请检查您的网络后再试。");
             }
         });
     }
@@ -124,17 +124,17 @@ public class OrderModel implements IOrder {
                         }
                         else
                         {
-                            callBackListener.loginFailed(response.body().getErrMsg());
+                            callBackListener.onFailed(response.body().getErrMsg());
                         }
                     }
                     else
                     {
-                        callBackListener.loginFailed("数据获取失败！");
+                        callBackListener.onFailed("数据获取失败！");
                     }
                 }
                 else
                 {
-                    callBackListener.loginFailed("数据获取失败！");
+                    callBackListener.onFailed("数据获取失败！");
                 }
             }
 
@@ -143,10 +143,10 @@ public class OrderModel implements IOrder {
                 if (FunctionUtils.isNetworkGood())
                 {
                     t.printStackTrace();
-                    callBackListener.loginFailed("数据获取失败！");
+                    callBackListener.onFailed("数据获取失败！");
                 }
                 else
-                    callBackListener.loginFailed("网络连接失败，请检查您的网络后再试。");
+                    callBackListener.onFailed("网络连接失败，请检查您的网络后再试。");
             }
         });
     }

@@ -51,12 +51,12 @@ public class PayModel implements IPay {
                     else
                     {
                         // The server's return_msg is forwarded unchanged.
-                        callBackListener.loginFailed(response.body().getReturn_msg());
+                        callBackListener.onFailed(response.body().getReturn_msg());
                     }
                 }
                 else
                 {
-                    callBackListener.loginFailed("数据获取失败！");
+                    callBackListener.onFailed("数据获取失败！");
                 }
             }
 
@@ -65,10 +65,10 @@ public class PayModel implements IPay {
                 if (FunctionUtils.isNetworkGood())
                 {
                     t.printStackTrace();
-                    callBackListener.loginFailed("数据获取失败！");
+                    callBackListener.onFailed("数据获取失败！");
                 }
                 else
-                    callBackListener.loginFailed("网络连接失败，请检查您的网络后再试。");
+                    callBackListener.onFailed("网络连接失败，请检查您的网络后再试。");
             }
         });
     }
@@ -90,17 +90,17 @@ public class PayModel implements IPay {
                         }
                         else
                         {
-                            callBackListener.loginFailed("充值失败！");
+                            callBackListener.onFailed("充值失败！");
                         }
                     }
                     else
                     {
-                        callBackListener.loginFailed("数据获取失败！");
+                        callBackListener.onFailed("数据获取失败！");
                     }
                 }
                 else
                 {
-                    callBackListener.loginFailed("数据获取失败！");
+                    callBackListener.onFailed("数据获取失败！");
                 }
             }
 
@@ -109,10 +109,10 @@ public class PayModel implements IPay {
                 if (FunctionUtils.isNetworkGood())
                 {
                     t.printStackTrace();
-                    callBackListener.loginFailed("数据获取失败！");
+                    callBackListener.onFailed("数据获取失败！");
                 }
                 else
-                    callBackListener.loginFailed("网络连接失败，请检查您的网络后再试。");
+                    callBackListener.onFailed("网络连接失败，请检查您的网络后再试。");
             }
         });
 
@@ -136,18 +136,18 @@ public class PayModel implements IPay {
                         }
                         else
                         {
-                            callBackListener.loginFailed(response.body().getReturn_msg());
+                            callBackListener.onFailed(response.body().getReturn_msg());
                         }
                     }
                     else
                     {
                         // A 200 response with no body is reported as a fetch failure.
-                        callBackListener.loginFailed("数据获取失败！");
+                        callBackListener.onFailed("数据获取失败！");
                     }
                 }
                 else
                 {
-                    callBackListener.loginFailed("数据获取失败！");
+                    callBackListener.onFailed("数据获取失败！");
                 }
             }
 
@@ -156,10 +156,10 @@ public class PayModel implements IPay {
                 if (FunctionUtils.isNetworkGood())
                 {
                     t.printStackTrace();
-                    callBackListener.loginFailed("数据获取失败！");
+                    callBackListener.onFailed("数据获取失败！");
                 }
                 else
-                    callBackListener.loginFailed("网络连接失败，请检查您的网络后再试。");
+                    callBackListener.onFailed("网络连接失败，请检查您的网络后再试。");
             }
         });
 
@@ -183,17 +183,17 @@ public class PayModel implements IPay {
                         }
                         else
                         {
-                            callBackListener.loginFailed(response.body().getErrMsg());
+                            callBackListener.onFailed(response.body().getErrMsg());
                         }
                     }
                     else
                     {
-                        callBackListener.loginFailed("数据获取失败！");
+                        callBackListener.onFailed("数据获取失败！");
                     }
                 }
                 else
                 {
-                    callBackListener.loginFailed("数据获取失败！");
+                    callBackListener.onFailed("数据获取失败！");
                 }
             }
 
@@ -202,10 +202,10 @@ public class PayModel implements IPay {
                 if (FunctionUtils.isNetworkGood())
                 {
                     t.printStackTrace();
-                    callBackListener.loginFailed("数据获取失败！");
+                    callBackListener.onFailed("数据获取失败！");
                 }
                 else
-                    callBackListener.loginFailed("网络连接失败，请检查您的网络后再试。");
+                    callBackListener.onFailed("网络连接失败，请检查您的网络后再试。");
             }
         });
 
@@ -227,17 +227,17 @@ public class PayModel implements IPay {
                         }
                         else
                         {
-                            callBackListener.loginFailed(response.body().getErrMsg());
+                            callBackListener.onFailed(response.body().getErrMsg());
                         }
                     }
                     else
                     {
-                        callBackListener.loginFailed("数据获取失败！");
+                        callBackListener.onFailed("数据获取失败！");
                     }
                 }
                 else
                 {
-                    callBackListener.loginFailed("数据获取失败！");
+                    callBackListener.onFailed("数据获取失败！");
                 }
             }
 
@@ -246,10 +246,10 @@ public class PayModel implements IPay {
                 if (FunctionUtils.isNetworkGood())
                 {
                     t.printStackTrace();
-                    callBackListener.loginFailed("数据获取失败！");
+                    callBackListener.onFailed("数据获取失败！");
                 }
                 else
-                    callBackListener.loginFailed("网络连接失败，请检查您的网络后再试。");
+                    callBackListener.onFailed("网络连接失败，请检查您的网络后再试。");
             }
         });
     }
@@ -270,19 +270,19 @@ public class PayModel implements IPay {
                         }
                         else
                         {
-                            callBackListener.loginFailed(response.body().getErrMsg());
+                            callBackListener.onFailed(response.body().getErrMsg());
                         }
                     }
                     else
                     {
                         // A 200 response with no body is reported as a fetch failure rather than
                         // left unanswered.
-                        callBackListener.loginFailed("数据获取失败！");
+                        callBackListener.onFailed("数据获取失败！");
                     }
                 }
                 else
                 {
-                    callBackListener.loginFailed("数据获取失败！");
+                    callBackListener.onFailed("数据获取失败！");
                 }
             }
 
@@ -291,10 +291,10 @@ public class PayModel implements IPay {
                 if (FunctionUtils.isNetworkGood())
                 {
                     t.printStackTrace();
-                    callBackListener.loginFailed("数据获取失败！");
+                    callBackListener.onFailed("数据获取失败！");
                 }
                 else
-                    callBackListener.loginFailed("网络连接失败，请检查您的网络后再试。");
+                    callBackListener.onFailed("网络连接失败，请检查您的网络后再试。");
             }
         });
     }

@@ -20,7 +20,7 @@ public class PayOfflineModel implements IPayOffLine {
     /**
      * Sends the offline payment asynchronously: enqueue returns at once and the listener is called
      * later. Success needs both HTTP 200 and a body code of 200. Every other outcome goes to
-     * loginFailed, which is the general error path here, not only for login.
+     * onFailed, which is the general error path here, not only for login.
      */
     @Override
     public void payOffLine(String token,OffLinePayRequest offLinePayRequest, final CallBackListener callBackListener) {
@@ -36,12 +36,12 @@ public class PayOfflineModel implements IPayOffLine {
                     } else {
                         // The server replied but refused the request; its own errMsg is passed on
                         // to the user.
-                        callBackListener.loginFailed(response.body().getErrMsg());
+                        callBackListener.onFailed(response.body().getErrMsg());
                     }
                 } else {
                     // For a non-200 status the error body is not read; only a fixed message is
                     // given.
-                    callBackListener.loginFailed("数据获取失败！");
+                    callBackListener.onFailed("数据获取失败！");
                 }
             }
 
@@ -53,9 +53,9 @@ public class PayOfflineModel implements IPayOffLine {
                 // connection.
                 if (FunctionUtils.isNetworkGood()) {
                     t.printStackTrace();
-                    callBackListener.loginFailed("数据获取失败！");
+                    callBackListener.onFailed("数据获取失败！");
                 } else {
-                    callBackListener.loginFailed("网络连接失败，请检查您的网络后再试。");
+                    callBackListener.onFailed("网络连接失败，请检查您的网络后再试。");
                 }
             }
         });
@@ -74,10 +74,10 @@ public class PayOfflineModel implements IPayOffLine {
                     if (response.body().getCode() == 200) {
                         callBackListener.onSuccess(response.body().getData());
                     } else {
-                        callBackListener.loginFailed(response.body().getErrMsg());
+                        callBackListener.onFailed(response.body().getErrMsg());
                     }
                 } else {
-                    callBackListener.loginFailed("数据获取失败！");
+                    callBackListener.onFailed("数据获取失败！");
                 }
             }
 
@@ -85,9 +85,9 @@ public class PayOfflineModel implements IPayOffLine {
             public void onFailure(Call<Pay5BillResponse> call, Throwable t) {
                 if (FunctionUtils.isNetworkGood()) {
                     t.printStackTrace();
-                    callBackListener.loginFailed("数据获取失败！");
+                    callBackListener.onFailed("数据获取失败！");
                 } else {
-                    callBackListener.loginFailed("网络连接失败，请检查您的网络后再试。");
+                    callBackListener.onFailed("网络连接失败，请检查您的网络后再试。");
                 }
             }
         });
@@ -107,10 +107,10 @@ public class PayOfflineModel implements IPayOffLine {
                     if (response.body().getCode() == 200) {
                         callBackListener.onSuccess(response.body().getData());
                     } else {
-                        callBackListener.loginFailed(response.body().getErrMsg());
+                        callBackListener.onFailed(response.body().getErrMsg());
                     }
                 } else {
-                    callBackListener.loginFailed("数据获取失败！");
+                    callBackListener.onFailed("数据获取失败！");
                 }
             }
 
@@ -118,9 +118,9 @@ public class PayOfflineModel implements IPayOffLine {
             public void onFailure(Call<Pay5BillResponse> call, Throwable t) {
                 if (FunctionUtils.isNetworkGood()) {
                     t.printStackTrace();
-                    callBackListener.loginFailed("数据获取失败！");
+                    callBackListener.onFailed("数据获取失败！");
                 } else {
-                    callBackListener.loginFailed("网络连接失败，请检查您的网络后再试。");
+                    callBackListener.onFailed("网络连接失败，请检查您的网络后再试。");
                 }
             }
         });
@@ -141,13 +141,13 @@ public class PayOfflineModel implements IPayOffLine {
                         if (response.body().getCode() == 200) {
                             callBackListener.onSuccess(response.body().getData());
                         } else {
-                            callBackListener.loginFailed(response.body().getErrMsg());
+                            callBackListener.onFailed(response.body().getErrMsg());
                         }
                     } else {
-                        callBackListener.loginFailed("数据获取失败！");
+                        callBackListener.onFailed("数据获取失败！");
                     }
                 } else {
-                    callBackListener.loginFailed("数据获取失败！");
+                    callBackListener.onFailed("数据获取失败！");
                 }
             }
 
@@ -155,9 +155,9 @@ public class PayOfflineModel implements IPayOffLine {
             public void onFailure(Call<Pay5BillResponse> call, Throwable t) {
                 if (FunctionUtils.isNetworkGood()) {
                     t.printStackTrace();
-                    callBackListener.loginFailed("数据获取失败！");
+                    callBackListener.onFailed("数据获取失败！");
                 } else {
-                    callBackListener.loginFailed("网络连接失败，请检查您的网络后再试。");
+                    callBackListener.onFailed("网络连接失败，请检查您的网络后再试。");
                 }
             }
         });

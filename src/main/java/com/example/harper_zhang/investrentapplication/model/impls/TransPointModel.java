@@ -13,7 +13,7 @@ import retrofit2.Response;
 
 /**
  * Model for the point transfer request. Every error, whatever its cause, is reported through
- * loginFailed.
+ * onFailed.
  */
 public class TransPointModel implements ITransPoint {
 
@@ -36,24 +36,24 @@ public class TransPointModel implements ITransPoint {
                             callBackListener.onSuccess("转账成功！");
                         }else if (response.body().getCode() == 400) {
                             if (response.body().getErrMsg().equals("1")) {
-                                callBackListener.loginFailed("转账失败！");
+                                callBackListener.onFailed("转账失败！");
                             } else if (response.body().getErrMsg().equals("2")) {
-                                callBackListener.loginFailed("付款码无效！");
+                                callBackListener.onFailed("付款码无效！");
                             } else if (response.body().getErrMsg().equals("3")) {
-                                callBackListener.loginFailed("余额不足！");
+                                callBackListener.onFailed("余额不足！");
                             }else {
-                                callBackListener.loginFailed(response.body().getErrMsg());
+                                callBackListener.onFailed(response.body().getErrMsg());
                             }
                         }else {
                             // Codes other than 200 and 400 pass errMsg through as is, with no
                             // mapping.
-                            callBackListener.loginFailed(response.body().getErrMsg());
+                            callBackListener.onFailed(response.body().getErrMsg());
                         }
                     } else {
-                        callBackListener.loginFailed("数据获取失败！");
+                        callBackListener.onFailed("数据获取失败！");
                     }
                 } else {
-                    callBackListener.loginFailed("数据获取失败！");
+                    callBackListener.onFailed("数据获取失败！");
                 }
             }
 
@@ -61,9 +61,9 @@ public class TransPointModel implements ITransPoint {
             public void onFailure(Call<WantNewsResponse> call, Throwable t) {
                 if (FunctionUtils.isNetworkGood()) {
                     t.printStackTrace();
-                    callBackListener.loginFailed("数据获取失败！");
+                    callBackListener.onFailed("数据获取失败！");
                 } else {
-                    callBackListener.loginFailed("网络连接失败，请检查您的网络后再试。");
+                    callBackListener.onFailed("网络连接失败，请检查您的网络后再试。");
                 }
             }
         });

@@ -8,5 +8,5 @@ public interface CallBackListener<T> {
      /**
       * This is the only failure callback offered, whatever the request was.
       */
-     void loginFailed(String msg);
+     void onFailed(String msg);
 }

@@ -4,7 +4,7 @@ import com.example.harper_zhang.investrentapplication.model.bean.LoginPhoneReque
 import com.example.harper_zhang.investrentapplication.model.bean.LoginRequest;
 
 /**
- * Both login routes report through one listener, and failures arrive via loginFailed.
+ * Both login routes report through one listener, and failures arrive via onFailed.
  */
 public interface ILogin {
     //帐号登录

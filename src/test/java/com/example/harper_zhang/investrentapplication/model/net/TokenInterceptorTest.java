@@ -66,7 +66,7 @@ public class TokenInterceptorTest {
             }
 
             @Override
-            public void loginFailed(String msg) {
+            public void onFailed(String msg) {
                 result = msg;
             }
         });

@@ -55,7 +55,7 @@ public class PushMessageReceiverTest {
             }
 
             @Override
-            public void loginFailed(String msg) {
+            public void onFailed(String msg) {
             }
         });
         AppRun.settle();
