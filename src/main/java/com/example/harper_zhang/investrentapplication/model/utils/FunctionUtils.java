@@ -54,6 +54,14 @@ public class FunctionUtils {
         return taxCode != null && taxCode.matches("[A-Za-z0-9]{18}");
     }
 
+    /**
+     * Orders the shop sort keys, which are non-negative integers as text or "", by number: a
+     * shorter key comes first, and keys of the same length compare as text. "" sorts first.
+     */
+    public static int compareShopOrderKeys(String key1, String key2) {
+        return key1.length() != key2.length() ? key1.length() - key2.length() : key1.compareTo(key2);
+    }
+
     public static boolean isNetworkGood() {
         ConnectivityManager manager = (ConnectivityManager) MyApplication.getsInstance().getContext()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -33,6 +33,7 @@ import com.alipay.sdk.app.PayTask;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.example.harper_zhang.investrentapplication.model.utils.FunctionUtils;
 import com.example.harper_zhang.investrentapplication.MyApplication;
 import com.example.harper_zhang.investrentapplication.R;
 import com.example.harper_zhang.investrentapplication.model.bean.AccountInfoResponse;
@@ -592,12 +593,7 @@ public class PayDetailActivity extends AppCompatActivity implements IMyOrderList
                 public int compare(OrderDetailResponse.DataBean.OrderTargetsBean otb1, OrderDetailResponse.DataBean.OrderTargetsBean otb2) {
                     // Keys are compared by length first, then as strings, which gives numeric order.
                     // A "" key from a name with the wrong part count sorts before every real key.
-                    String key1 = setShopOrderIndex1(otb1);
-                    String key2 = setShopOrderIndex1(otb2);
-                    if (key1.length() != key2.length()) {
-                        return key1.length() - key2.length();
-                    }
-                    return key1.compareTo(key2);
+                    return FunctionUtils.compareShopOrderKeys(setShopOrderIndex1(otb1), setShopOrderIndex1(otb2));
                 }
             });
 

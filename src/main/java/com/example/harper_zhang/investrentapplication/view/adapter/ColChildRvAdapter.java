@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.example.harper_zhang.investrentapplication.model.utils.FunctionUtils;
 import com.example.harper_zhang.investrentapplication.MyApplication;
 import com.example.harper_zhang.investrentapplication.R;
 import com.example.harper_zhang.investrentapplication.model.bean.ColBean;
@@ -157,9 +158,7 @@ public class ColChildRvAdapter extends BaseQuickAdapter<ColBean, BaseViewHolder>
         Collections.sort(item.getShopsBeans(), new Comparator<RentChildBean.ShopsBean>() {
             @Override
             public int compare(RentChildBean.ShopsBean shopsBean, RentChildBean.ShopsBean t1) {
-                String a = setShopOrderIndex1(shopsBean);
-                String b = setShopOrderIndex1(t1);
-                return a.length() != b.length() ? a.length() - b.length() : a.compareTo(b);
+                return FunctionUtils.compareShopOrderKeys(setShopOrderIndex1(shopsBean), setShopOrderIndex1(t1));
             }
         });
         /**建筑面积*/

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.example.harper_zhang.investrentapplication.model.utils.FunctionUtils;
 import com.example.harper_zhang.investrentapplication.R;
 import com.example.harper_zhang.investrentapplication.model.bean.NewsOneRequest;
 import com.example.harper_zhang.investrentapplication.model.bean.OrderListResponse;
@@ -77,10 +78,7 @@ public class MyOrderListAdapter extends BaseQuickAdapter<OrderListResponse.DataB
                 public int compare(OrderListResponse.DataBean.RecordsBean.OrderTargetsBean o1, OrderListResponse.DataBean.RecordsBean.OrderTargetsBean o2) {
                     // Keys are compared by numeric value. An empty key, from a name that
                     // does not split into 3 or 4 parts, sorts before any non-empty key.
-                    String k1 = setShopOrderIndex(o1);
-                    String k2 = setShopOrderIndex(o2);
-                    int byLength = Integer.compare(k1.length(), k2.length());
-                    return byLength != 0 ? byLength : k1.compareTo(k2);
+                    return FunctionUtils.compareShopOrderKeys(setShopOrderIndex(o1), setShopOrderIndex(o2));
                 }
             });
             TextView item_order_shop = helper.getView(R.id.item_order_shop);

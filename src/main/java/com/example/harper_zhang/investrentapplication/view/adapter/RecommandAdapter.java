@@ -19,6 +19,7 @@ import androidx.annotation.RequiresApi;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.example.harper_zhang.investrentapplication.model.utils.FunctionUtils;
 import com.example.harper_zhang.investrentapplication.MyApplication;
 import com.example.harper_zhang.investrentapplication.R;
 import com.example.harper_zhang.investrentapplication.model.bean.ColBean;
@@ -155,9 +156,7 @@ public class RecommandAdapter extends BaseQuickAdapter<ColBean, BaseViewHolder> 
         Collections.sort(item.getShopsBeans(), new Comparator<RentChildBean.ShopsBean>() {
             @Override
             public int compare(RentChildBean.ShopsBean shopsBean, RentChildBean.ShopsBean t1) {
-                String a = setShopOrderIndex1(shopsBean);
-                String b = setShopOrderIndex1(t1);
-                return a.length() != b.length() ? a.length() - b.length() : a.compareTo(b);
+                return FunctionUtils.compareShopOrderKeys(setShopOrderIndex1(shopsBean), setShopOrderIndex1(t1));
             }
         });
 

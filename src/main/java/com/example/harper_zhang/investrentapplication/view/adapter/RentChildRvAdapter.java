@@ -21,6 +21,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.example.harper_zhang.investrentapplication.model.utils.FunctionUtils;
 import com.example.harper_zhang.investrentapplication.Constant;
 import com.example.harper_zhang.investrentapplication.MyApplication;
 import com.example.harper_zhang.investrentapplication.R;
@@ -280,9 +281,7 @@ public class RentChildRvAdapter extends BaseQuickAdapter<BaseNode, BaseViewHolde
                     // Keys are compared by length first, then as strings, and an empty key sorts first.
                     // The sort reorders the model's own sub-item list on every bind, and later
                     // code relies on that order.
-                    String i1 = setShopOrderIndex1(o1);
-                    String i2 = setShopOrderIndex1(o2);
-                    return i1.length() != i2.length() ? i1.length() - i2.length() : i1.compareTo(i2);
+                    return FunctionUtils.compareShopOrderKeys(setShopOrderIndex1(o1), setShopOrderIndex1(o2));
                 }
             });
 

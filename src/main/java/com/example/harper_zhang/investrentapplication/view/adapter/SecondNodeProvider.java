@@ -25,6 +25,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.chad.library.adapter.base.provider.BaseNodeProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.example.harper_zhang.investrentapplication.model.utils.FunctionUtils;
 import com.example.harper_zhang.investrentapplication.Constant;
 import com.example.harper_zhang.investrentapplication.MyApplication;
 import com.example.harper_zhang.investrentapplication.R;
@@ -280,9 +281,7 @@ public class SecondNodeProvider extends BaseNodeProvider implements IShopView, I
             Collections.sort(entity.getSubItemNodes(), new Comparator<ItemNode.SubItemNode>() {
                 @Override
                 public int compare(ItemNode.SubItemNode o1, ItemNode.SubItemNode o2) {
-                    String i1 = setShopOrderIndex1(o1);
-                    String i2 = setShopOrderIndex1(o2);
-                    return i1.length() != i2.length() ? i1.length() - i2.length() : i1.compareTo(i2);
+                    return FunctionUtils.compareShopOrderKeys(setShopOrderIndex1(o1), setShopOrderIndex1(o2));
 
                 }
             });

@@ -1051,9 +1051,7 @@ public class MineFragment extends BaseLazyFragment implements IMemInfoView, IReg
         Collections.sort(shopsBeans, new Comparator<RentChildBean.ShopsBean>() {
             @Override
             public int compare(RentChildBean.ShopsBean o1, RentChildBean.ShopsBean o2) {
-                String i1 = setShopOrderIndex(o1);
-                String i2 = setShopOrderIndex(o2);
-                return i1.length() != i2.length() ? i1.length() - i2.length() : i1.compareTo(i2);
+                return FunctionUtils.compareShopOrderKeys(setShopOrderIndex(o1), setShopOrderIndex(o2));
             }
         });
         float buildAreas = 0;
@@ -1549,10 +1547,7 @@ public class MineFragment extends BaseLazyFragment implements IMemInfoView, IReg
         Collections.sort(shopsBeans, new Comparator<RentChildBean.ShopsBean>() {
             @Override
             public int compare(RentChildBean.ShopsBean o1, RentChildBean.ShopsBean o2) {
-                String index1 = setShopOrderIndex(o1);
-                String index2 = setShopOrderIndex(o2);
-
-                return index1.length() != index2.length() ? index1.length() - index2.length() : index1.compareTo(index2);
+                return FunctionUtils.compareShopOrderKeys(setShopOrderIndex(o1), setShopOrderIndex(o2));
             }
         });
 
@@ -2155,9 +2150,7 @@ public class MineFragment extends BaseLazyFragment implements IMemInfoView, IReg
             Collections.sort(orderTargetsBeans, new Comparator<OrderDetailResponse.DataBean.OrderTargetsBean>() {
                 @Override
                 public int compare(OrderDetailResponse.DataBean.OrderTargetsBean o1, OrderDetailResponse.DataBean.OrderTargetsBean o2) {
-                    String i1 = setShopOrderIndex1(o1);
-                    String i2 = setShopOrderIndex1(o2);
-                    return i1.length() != i2.length() ? i1.length() - i2.length() : i1.compareTo(i2);
+                    return FunctionUtils.compareShopOrderKeys(setShopOrderIndex1(o1), setShopOrderIndex1(o2));
                 }
             });
             StringBuilder stringBuilder = new StringBuilder();

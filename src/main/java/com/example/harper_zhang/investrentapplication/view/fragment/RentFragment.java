@@ -3261,9 +3261,7 @@ public class RentFragment extends BaseLazyFragment implements IJsonView,IRentSea
             Collections.sort(dataBeanList, new Comparator<OrderDetailResponse.DataBean.OrderTargetsBean>() {
                 @Override
                 public int compare(OrderDetailResponse.DataBean.OrderTargetsBean o1, OrderDetailResponse.DataBean.OrderTargetsBean o2) {
-                    String index1 = setShopOrderIndex1(o1);
-                    String index2 = setShopOrderIndex1(o2);
-                    return index1.length() != index2.length() ? index1.length() - index2.length() : index1.compareTo(index2);
+                    return FunctionUtils.compareShopOrderKeys(setShopOrderIndex1(o1), setShopOrderIndex1(o2));
                 }
             });
 
@@ -3505,9 +3503,7 @@ public class RentFragment extends BaseLazyFragment implements IJsonView,IRentSea
             Collections.sort(itemNode.getSubItemNodes(), new Comparator<ItemNode.SubItemNode>() {
                 @Override
                 public int compare(ItemNode.SubItemNode o1, ItemNode.SubItemNode o2) {
-                    String i1 = setShopOrderIndex(o1);
-                    String i2 = setShopOrderIndex(o2);
-                    return i1.length() != i2.length() ? i1.length() - i2.length() : i1.compareTo(i2);
+                    return FunctionUtils.compareShopOrderKeys(setShopOrderIndex(o1), setShopOrderIndex(o2));
                 }
             });
             StringBuilder shopsName = new StringBuilder();
@@ -4210,9 +4206,7 @@ public class RentFragment extends BaseLazyFragment implements IJsonView,IRentSea
             Collections.sort(node1.getSubItemNodes(), new Comparator<ItemNode.SubItemNode>() {
                 @Override
                 public int compare(ItemNode.SubItemNode o1, ItemNode.SubItemNode o2) {
-                    String i1 = setShopOrderIndex(o1);
-                    String i2 = setShopOrderIndex(o2);
-                    return i1.length() != i2.length() ? i1.length() - i2.length() : i1.compareTo(i2);
+                    return FunctionUtils.compareShopOrderKeys(setShopOrderIndex(o1), setShopOrderIndex(o2));
                 }
             });
             // 底商组合下单页，上部组合提示信息

@@ -997,9 +997,7 @@ public class XiaoxiTab4Fragment extends BaseLazyFragment implements IMyOrderList
             Collections.sort(orderTargets, new Comparator<OrderDetailResponse.DataBean.OrderTargetsBean>() {
                 @Override
                 public int compare(OrderDetailResponse.DataBean.OrderTargetsBean o1, OrderDetailResponse.DataBean.OrderTargetsBean o2) {
-                    String content1 = setShopOrderIndex(o1);
-                    String content2 = setShopOrderIndex(o2);
-                    return content1.length() != content2.length() ? content1.length() - content2.length() : content1.compareTo(content2);
+                    return FunctionUtils.compareShopOrderKeys(setShopOrderIndex(o1), setShopOrderIndex(o2));
                 }
             });
 
