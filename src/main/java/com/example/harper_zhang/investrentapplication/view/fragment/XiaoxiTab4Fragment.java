@@ -448,15 +448,7 @@ public class XiaoxiTab4Fragment extends BaseLazyFragment implements IMyOrderList
                     order_item_close.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (payOffTime!=null) {
-                                payOffTime.cancel();
-                                payOffTime = null;
-                            }
-                            handler.removeCallbacksAndMessages(null);
-                            if (dialog!=null) {
-                                dialog.dismiss();
-                                dialog = null;
-                            }
+                            closeOrderDialog();
                         }
                     });
 
@@ -525,6 +517,15 @@ public class XiaoxiTab4Fragment extends BaseLazyFragment implements IMyOrderList
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        closeOrderDialog();
+        unbinder.unbind();
+    }
+
+    /**
+     * Stops the payment countdown and closes the order detail dialog, so the next detail builds
+     * both again.
+     */
+    private void closeOrderDialog() {
         if (payOffTime!=null) {
             payOffTime.cancel();
             payOffTime = null;
@@ -534,7 +535,6 @@ public class XiaoxiTab4Fragment extends BaseLazyFragment implements IMyOrderList
             dialog.dismiss();
             dialog = null;
         }
-        unbinder.unbind();
     }
 
     @Override
