@@ -201,12 +201,6 @@ public class AddOneBrandActivity extends AppCompatActivity implements IGetYeTaiV
                 String picPath = media.getPath();
 
                 File imgFile = new File(picPath);
-                // A missing or zero-length file shows a toast and returns. The check above has
-                // already handled such files before any upload was enqueued.
-                if (!imgFile.exists() || imgFile.length() == 0) {
-                    ToastUtil.showLongToast("附件错误！");
-                    return;
-                }
                 // Shown once per image. Each upload callback stops it again.
                 CustomProgressDialog.showLoading(this, "", true);
 
