@@ -25,8 +25,8 @@ public class MyOrderPresenter {
     }
 
     public void getMyOrderList() {
-        iMyOrderListView.showOrderLoading();
         if (!TextUtils.isEmpty(iMyOrderListView.getOrderListToken())) {
+            iMyOrderListView.showOrderLoading();
             // Only the token is checked. The list request is passed to the model as the view
             // returns it.
             myOrderModel.getOrderList(iMyOrderListView.getOrderListToken(), iMyOrderListView.getMyOrderListRequest(), new CallBackListener() {

@@ -4,10 +4,12 @@ import static com.example.harper_zhang.investrentapplication.AppRun.all;
 import static com.example.harper_zhang.investrentapplication.AppRun.toast;
 import static com.example.harper_zhang.investrentapplication.AppRun.pull;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -47,6 +49,18 @@ public class XiaoxiTab4FragmentTest {
         assertTrue(texts, texts.matches("(?s).*IR0003.*订单已取消.*1-102.*IR0001.*第一期费用支付.*2-102.*去支付.*IR0002.*"));
         pull(page.findViewById(R.id.order_expand_sr), -400);
         assertEquals("已经全部加载完毕。", toast());
+    }
+
+    @Test
+    public void ordersShowNoLoadingThatStaysWhileLoggedOut() throws Exception {
+        main = AppRun.launch();
+        ((TabLayout) main.findViewById(R.id.tab_main)).getTabAt(4).select();
+        AppRun.settle();
+        ((TabLayout) main.findViewById(R.id.tab_mine)).getTabAt(1).select();
+        AppRun.settle();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            assertFalse(d.isShowing() && d.findViewById(R.id.custom_progress_dialog_msg) != null);
+        }
     }
 
     @Test
