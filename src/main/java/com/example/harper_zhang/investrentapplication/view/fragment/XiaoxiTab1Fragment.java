@@ -84,9 +84,8 @@ public class XiaoxiTab1Fragment extends BaseLazyFragment implements INotifyView,
     private int pages = 1;
     /**
      * Chooses how getMyLatesListDataSuccess applies a response: "getData" builds a new adapter,
-     * "refresh" replaces the data, and "loadMore" appends. It starts as "getData" and is never
-     * reset to it, so later fetches from other callbacks reuse whichever of "refresh" or
-     * "loadMore" was set last.
+     * "refresh" replaces the data, and "loadMore" appends. It starts as "getData", and the fetches
+     * from other callbacks set it back to "getData" with page 1.
      */
     private String tag = "getData";
     private Dialog dialogSetRead = null;
@@ -192,6 +191,8 @@ public class XiaoxiTab1Fragment extends BaseLazyFragment implements INotifyView,
             @Override
             public void notifyShow() {
                 if (notifyPresenter != null) {
+                    tag = "getData";
+                    current = 1;
                     notifyPresenter.getMyLatesListData(getContext());
                 }
                 if (siLoadMainMsgListener != null) {
@@ -378,12 +379,13 @@ public class XiaoxiTab1Fragment extends BaseLazyFragment implements INotifyView,
                 IntroduceFragment.vpBanner.stopVideoPlay();
                 IntroduceFragment.vpBanner.releaseResource();
             }
-            // Skips the fetch when the fragment has no live activity. The fetch reuses the current
-            // tag and page.
+            // Skips the fetch when the fragment has no live activity. The fetch reloads from page 1.
             if (getActivity() == null || getActivity().isDestroyed()) {
                 return;
             }
             if (notifyPresenter != null) {
+                tag = "getData";
+                current = 1;
                 notifyPresenter.getMyLatesListData(getActivity());
             }
             if (siLoadMainMsgListener != null) {
@@ -403,6 +405,8 @@ public class XiaoxiTab1Fragment extends BaseLazyFragment implements INotifyView,
             boolean isLogin = SpUtils.getBoolean(getActivity(), "is_login", false);
             if (isLogin) {
                 if (notifyPresenter != null) {
+                    tag = "getData";
+                    current = 1;
                     notifyPresenter.getMyLatesListData(getActivity());
                 }
                 if (siLoadMainMsgListener != null) {
@@ -430,6 +434,10 @@ public class XiaoxiTab1Fragment extends BaseLazyFragment implements INotifyView,
 
     @Override
     public void getMyLatesListDataSuccess(NotifyDataResponse response) {
+        // A response that arrives after the view is gone is dropped.
+        if (rvXiaoxi1 == null) {
+            return;
+        }
         // pages is updated from every response, including empty ones, and load more compares
         // against it.
         pages = response.getData().getPages();
@@ -581,15 +589,19 @@ public class XiaoxiTab1Fragment extends BaseLazyFragment implements INotifyView,
 
     @Override
     public void refreshNotifyList() {
-        // External refresh requests reuse the current tag and page number.
-        if (notifyPresenter != null) {
+        // External refresh requests reload from page 1, while the view is there.
+        if (notifyPresenter != null && rvXiaoxi1 != null) {
+            tag = "getData";
+            current = 1;
             notifyPresenter.getMyLatesListData(getContext());
         }
     }
 
     @Override
     public void pushRefreshNotifyList() {
-        if (notifyPresenter != null) {
+        if (notifyPresenter != null && rvXiaoxi1 != null) {
+            tag = "getData";
+            current = 1;
             notifyPresenter.getMyLatesListData(getContext());
         }
     }

@@ -74,4 +74,15 @@ public class PushMessageReceiverTest {
         Intent open = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
     }
+
+    @Test
+    public void aMessageListThatArrivesAfterItsScreenIsRebuiltIsDropped() throws Exception {
+        Activity main = AppRun.launch();
+        AppRun.logIn("", "13800000001", "Haitian123");
+        ((TabLayout) main.findViewById(R.id.tab_main)).getTabAt(3).select();
+        AppRun.settle();
+        new PushMessageReceiver().onNotifyMessageArrived(RuntimeEnvironment.getApplication(), new NotificationMessage());
+        main.recreate();
+        AppRun.settle();
+    }
 }
