@@ -16,7 +16,7 @@ public class MyAnimationView extends ImageView {
 
     /**
      * Starts at 0 to match the grayscale filter; each timer run adds 0.2, so the first run sets
-     * 0.2.
+     * 0.2. The animation's end sets it to 1, after which a late timer run changes nothing.
      */
     private float saturation = 0;
     Timer timer = new Timer();
@@ -24,12 +24,21 @@ public class MyAnimationView extends ImageView {
     TimerTask task = new TimerTask() {
         @Override
         public void run() {
-            saturation = saturation + 0.2f;
-            ColorMatrix colorMatrix = new ColorMatrix();
-            colorMatrix.setSaturation(saturation);
-            ColorMatrixColorFilter filter = new ColorMatrixColorFilter(
-                    colorMatrix);
-            MyAnimationView.this.setColorFilter(filter);
+            // The filter is changed on the UI thread, where the animation's end also runs.
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    if (saturation >= 1) {
+                        return;
+                    }
+                    saturation = saturation + 0.2f;
+                    ColorMatrix colorMatrix = new ColorMatrix();
+                    colorMatrix.setSaturation(saturation);
+                    ColorMatrixColorFilter filter = new ColorMatrixColorFilter(
+                            colorMatrix);
+                    MyAnimationView.this.setColorFilter(filter);
+                }
+            });
         }
     };
 
@@ -80,6 +89,7 @@ public class MyAnimationView extends ImageView {
 
             @Override
             public void onAnimationEnd(Animation animation) {
+                saturation = 1;
                 ColorMatrix colorMatrix = new ColorMatrix();
                 colorMatrix.setSaturation(1);
                 ColorMatrixColorFilter filter = new ColorMatrixColorFilter(
