@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -278,6 +279,16 @@ public class ShopStoreExpandAdapter extends BaseExpandableListAdapter {
                 } else {
                     holderGroup1.shop_group_cb.setChecked(false);
                 }
+                // A user's tick is kept on the first shop and reported to cbClickListener.
+                holderGroup1.shop_group_cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                    @Override
+                    public void onCheckedChanged(CompoundButton buttonView, boolean checked) {
+                        list_data.get(groupPos).getListGroupModel().get(0).setChecked(checked);
+                        if (cbClickListener != null) {
+                            cbClickListener.CbClick(checked);
+                        }
+                    }
+                });
             } else {
                 holderGroup1.shop_group_cb.setVisibility(View.GONE);
             }
