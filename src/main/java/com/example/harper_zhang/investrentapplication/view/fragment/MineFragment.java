@@ -1353,14 +1353,14 @@ public class MineFragment extends BaseLazyFragment implements IMemInfoView, IReg
         final List<Integer> options1Int = new ArrayList<>();
         options1Int.clear();
         if (colBean.getRentPeriodMin() > 0 && colBean.getRentPeriodMax() > 0) {
-            // One picker entry per whole multiple of the minimum period in the maximum, each 12
-            // months longer than the last, always starting at 12 regardless of the minimum. For
-            // example, min 12 and max 36 give 12, 24 and 36 months, while min 6 and max 24 give
-            // 12, 24, 36 and 48. If either bound is zero or less, the list stays empty: the picker
+            // One picker entry per whole multiple of the minimum period in the maximum, each one
+            // minimum longer than the last. For example, min 12 and max 36 give 12, 24 and 36
+            // months, while min 6 and max 24 give 6, 12, 18 and 24. If either bound is zero or
+            // less, the list stays empty: the picker
             // shows nothing, the label keeps "请选择", and the order button refuses with the
             // rent-period toast.
             for (int i = 0; i < colBean.getRentPeriodMax() / colBean.getRentPeriodMin(); i++) {
-                int rentYear = 12 + 12 * i;
+                int rentYear = colBean.getRentPeriodMin() * (i + 1);
                 options1Int.add(rentYear);
                 options1Items.add(rentYear + " 月");
             }
@@ -1899,12 +1899,12 @@ public class MineFragment extends BaseLazyFragment implements IMemInfoView, IReg
         options1Int.clear();
 
         // Both bounds must be positive, which also rules out dividing by zero. Otherwise no
-        // choices are built. The count is max / min in integer division, each step adding 12
-        // months: min 12 and max 36 give 12, 24 and 36 months.
+        // choices are built. The count is max / min in integer division, each step adding the
+        // minimum: min 12 and max 36 give 12, 24 and 36 months.
         if (colBean.getRentPeriodMin() > 0 && colBean.getRentPeriodMax() > 0) {
             for (int x = 0; x < (colBean.getRentPeriodMax() / colBean.getRentPeriodMin()); x++) {
-                options1Int.add(x * 12 + 12);
-                options1Items.add((x * 12 + 12) + " 月");
+                options1Int.add(colBean.getRentPeriodMin() * (x + 1));
+                options1Items.add(colBean.getRentPeriodMin() * (x + 1) + " 月");
             }
         }
 

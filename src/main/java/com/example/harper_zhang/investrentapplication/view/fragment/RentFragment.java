@@ -3826,10 +3826,10 @@ public class RentFragment extends BaseLazyFragment implements IJsonView,IRentSea
         // in that case the picker list stays empty.
         if (itemNode.getRentPeriodMin() > 0 && itemNode.getRentPeriodMax() > 0) {
             // The number of choices is max divided by min, using integer division, and every
-            // choice is a multiple of 12 starting at 12. For example, min 12 and max 36 give three
-            // options: 12, 24 and 36 months.
+            // choice is a multiple of the minimum starting at it. For example, min 12 and max 36
+            // give three options: 12, 24 and 36 months.
             for (int i = 0; i < itemNode.getRentPeriodMax() / itemNode.getRentPeriodMin(); i++) {
-                int month = 12 + i * 12;
+                int month = itemNode.getRentPeriodMin() * (i + 1);
                 options1Int.add(month);
                 options1Items.add(month + " 月");
             }
@@ -4568,11 +4568,11 @@ public class RentFragment extends BaseLazyFragment implements IJsonView,IRentSea
 
         if (itemNode.getRentPeriodMin() > 0 && itemNode.getRentPeriodMax() > 0) {
             // The number of choices is max / min in integer division, and each choice is a whole
-            // number of years starting at 12. For example, a minimum of 12 and a maximum of 36
+            // number of minimum periods. For example, a minimum of 12 and a maximum of 36
             // gives 12, 24 and 36 months. If either bound is zero or less, the list stays empty,
             // which also avoids dividing by zero.
             for (int i = 0; i < (itemNode.getRentPeriodMax() / itemNode.getRentPeriodMin()); i++) {
-                int a = i * 12 + 12;
+                int a = itemNode.getRentPeriodMin() * (i + 1);
                 options1Int.add(a);
                 options1Items.add(a + " 月");
             }

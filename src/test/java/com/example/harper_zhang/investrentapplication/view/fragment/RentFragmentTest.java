@@ -124,6 +124,15 @@ public class RentFragmentTest {
     }
 
     @Test
+    public void rentPeriodsStepByTheShopsMinimumUpToItsMaximum() throws Exception {
+        openOrderPage("13800000001", "Haitian123", "1-102");   // 6 to 24 months
+        pickPeriod(0);
+        assertEquals("6 月", ((TextView) rent(R.id.ov_txt1)).getText().toString());
+        pickPeriod(3);
+        assertEquals("24 月", ((TextView) rent(R.id.ov_txt1)).getText().toString());
+    }
+
+    @Test
     public void shopPhotoOpensFullScreenAndDeliveryConditionsShowTheirTerm() throws Exception {
         openOrderPage("13800000001", "Haitian123", "1-101");
         rent(R.id.ov_base_img).performClick();
