@@ -185,13 +185,7 @@ public class AddOneBrandActivity extends AppCompatActivity implements IGetYeTaiV
                 File checkFile = new File(checkMedia.getPath());
                 if (!checkFile.exists() || checkFile.length() == 0) {
                     ToastUtil.showLongToast("附件错误！");
-                    cbDevMaps.clear();
-
-                    Intent intent = new Intent();
-                    intent.putExtra("tag", tag);
-                    intent.putExtra("brandId", respondata);
-                    setResult(25, intent);
-                    AddOneBrandActivity.this.finish();
+                    finishWithBrand(respondata);
                     return;
                 }
             }
@@ -225,15 +219,9 @@ public class AddOneBrandActivity extends AppCompatActivity implements IGetYeTaiV
                             if (response == null || response.body().getCode() != 200) {
                                 ToastUtil.showLongToast(response.body().getErrMsg());
                                 CustomProgressDialog.stopLoading();
-                                cbDevMaps.clear();
-
-                                Intent intent = new Intent();
-                                intent.putExtra("tag", tag);
-                                intent.putExtra("brandId", respondata);
                                 // A failed upload still returns the brand id, because the brand
                                 // itself was already created.
-                                setResult(25, intent);
-                                AddOneBrandActivity.this.finish();
+                                finishWithBrand(respondata);
                             } else {
                                 // uploadIndex grows once per response, so imgList order follows
                                 // the order in which responses arrive, not the selection order.
@@ -243,25 +231,14 @@ public class AddOneBrandActivity extends AppCompatActivity implements IGetYeTaiV
                                 // so the result is returned here.
                                 if (uploadIndex == selectImagesList.size() - 1) {
                                     LoggerUtil.printGeneralLog("图片上传完成");
-                                    cbDevMaps.clear();
-                                    Intent intent = new Intent();
-                                    intent.putExtra("tag", tag);
-                                    intent.putExtra("brandId", respondata);
-                                    setResult(25, intent);
-                                    AddOneBrandActivity.this.finish();
+                                    finishWithBrand(respondata);
                                 }
                                 uploadIndex++;
                             }
                         } else {
                             ToastUtil.showLongToast("数据获取失败！");
                             CustomProgressDialog.stopLoading();
-                            cbDevMaps.clear();
-
-                            Intent intent = new Intent();
-                            intent.putExtra("tag", tag);
-                            intent.putExtra("brandId", respondata);
-                            setResult(25, intent);
-                            AddOneBrandActivity.this.finish();
+                            finishWithBrand(respondata);
                         }
                     }
 
@@ -270,25 +247,27 @@ public class AddOneBrandActivity extends AppCompatActivity implements IGetYeTaiV
                         ToastUtil.showLongToast("数据获取失败！");
                         t.printStackTrace();
                         CustomProgressDialog.stopLoading();
-                        cbDevMaps.clear();
-
-                        Intent intent = new Intent();
-                        intent.putExtra("tag", tag);
-                        intent.putExtra("brandId", respondata);
-                        setResult(25, intent);
-                        AddOneBrandActivity.this.finish();
+                        finishWithBrand(respondata);
                     }
                 });
             }
         } else {
-            cbDevMaps.clear();
-
-            Intent intent = new Intent();
-            intent.putExtra("tag", tag);
-            intent.putExtra("brandId", respondata);
-            setResult(25, intent);
-            AddOneBrandActivity.this.finish();
+            finishWithBrand(respondata);
         }
+    }
+
+    /**
+     * Clears the development-mode choices and returns the tag and the brand id (empty when none was
+     * added) to the caller with result 25.
+     */
+    private void finishWithBrand(String brandId) {
+        cbDevMaps.clear();
+
+        Intent intent = new Intent();
+        intent.putExtra("tag", tag);
+        intent.putExtra("brandId", brandId);
+        setResult(25, intent);
+        AddOneBrandActivity.this.finish();
     }
 
     @Override
@@ -482,13 +461,7 @@ public class AddOneBrandActivity extends AppCompatActivity implements IGetYeTaiV
      */
     @Override
     public void onBackPressed() {
-        cbDevMaps.clear();
-
-        Intent intent = new Intent();
-        intent.putExtra("tag", tag);
-        intent.putExtra("brandId", "");
-        setResult(25, intent);
-        AddOneBrandActivity.this.finish();
+        finishWithBrand("");
     }
 
     private String getTime(Date date) {//可根据需要自行截取数据显示
